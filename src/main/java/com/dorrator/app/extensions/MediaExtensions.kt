@@ -1,0 +1,34 @@
+package com.dorrator.app.extensions
+
+import android.net.Uri
+import com.google.android.gms.cast.MediaInfo
+import com.google.android.gms.cast.MediaMetadata
+import com.google.android.gms.common.images.WebImage
+import com.dorrator.sdk.media.entity.Media
+
+fun Media.toMediaInfo(isLive: Boolean, url: String): MediaInfo {
+    val metaData = MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE).apply {
+        // The queue item id is an Int, so a resourceId beyond Int range wraps when narrowed.
+        putInt(MediaMetadata.KEY_QUEUE_ITEM_ID, this@toMediaInfo.resourceId.toInt())
+        this@toMediaInfo.description?.let {
+            putString(MediaMetadata.KEY_SUBTITLE, it)
+        }
+        this@toMediaInfo.title?.let {
+            putString(MediaMetadata.KEY_TITLE, it)
+        }
+        // The image is always added, even when there is no cover art thumbnail.
+        addImage(WebImage(Uri.parse(this@toMediaInfo.coverArt?.thumbnail)))
+    }
+
+    val builder = MediaInfo.Builder(url)
+        .setStreamType(if (isLive) MediaInfo.STREAM_TYPE_LIVE else MediaInfo.STREAM_TYPE_BUFFERED)
+        .setContentType("videos/hls")
+        .setMetadata(metaData)
+
+
+    // Duration is taken as seconds and Cast expects milliseconds, so 90 becomes 90000; with no
+    // duration the stream duration stays unset.
+    this.duration?.toLong()?.times(1000)?.let { builder.setStreamDuration(it) }
+
+    return builder.build()
+}
