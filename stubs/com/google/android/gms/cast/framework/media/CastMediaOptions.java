@@ -1,0 +1,43 @@
+// Stand-in for the Cast framework's CastMediaOptions (com.google.android.gms.cast.framework.media);
+// the served framework needs Google Play services, which cannot run here. It holds what the app's
+// CastOptionsProvider sets.
+package com.google.android.gms.cast.framework.media;
+
+public final class CastMediaOptions {
+
+    private final NotificationOptions notificationOptions;
+    private final String expandedControllerActivityClassName;
+
+    private CastMediaOptions(NotificationOptions notificationOptions,
+            String expandedControllerActivityClassName) {
+        this.notificationOptions = notificationOptions;
+        this.expandedControllerActivityClassName = expandedControllerActivityClassName;
+    }
+
+    public NotificationOptions getNotificationOptions() {
+        return notificationOptions;
+    }
+
+    public String getExpandedControllerActivityClassName() {
+        return expandedControllerActivityClassName;
+    }
+
+    public static final class Builder {
+        private NotificationOptions notificationOptions;
+        private String expandedControllerActivityClassName;
+
+        public Builder setNotificationOptions(NotificationOptions notificationOptions) {
+            this.notificationOptions = notificationOptions;
+            return this;
+        }
+
+        public Builder setExpandedControllerActivityClassName(String className) {
+            this.expandedControllerActivityClassName = className;
+            return this;
+        }
+
+        public CastMediaOptions build() {
+            return new CastMediaOptions(notificationOptions, expandedControllerActivityClassName);
+        }
+    }
+}
