@@ -27,9 +27,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 
     static {
         sViewsWithIds.put(R.id.toolbar, 1);
-        // This id comes from a different package's R class than the toolbar id; both must resolve
-        // to ids present in the inflated layout or the view is not found.
-        sViewsWithIds.put(com.romneypilates.video.R.id.bottomNavView, 2);
+        sViewsWithIds.put(R.id.bottomNavView, 2);
     }
 
     public ActivityMainBindingImpl(DataBindingComponent bindingComponent, View root) {
