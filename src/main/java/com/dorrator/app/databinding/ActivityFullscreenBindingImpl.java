@@ -3,8 +3,6 @@ package com.dorrator.app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -12,17 +10,14 @@ import com.dorrator.app.R;
 
 public class ActivityFullscreenBindingImpl extends ActivityFullscreenBinding {
 
-    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = null;
     }
-    @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public ActivityFullscreenBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityFullscreenBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
     private ActivityFullscreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -53,7 +48,7 @@ public class ActivityFullscreenBindingImpl extends ActivityFullscreenBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         variableSet = false;
         return variableSet;

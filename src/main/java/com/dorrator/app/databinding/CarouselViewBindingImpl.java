@@ -3,8 +3,6 @@ package com.dorrator.app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -12,9 +10,7 @@ import com.dorrator.app.R;
 
 public class CarouselViewBindingImpl extends CarouselViewBinding {
 
-    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -24,7 +20,7 @@ public class CarouselViewBindingImpl extends CarouselViewBinding {
         sViewsWithIds.put(R.id.progress_bar, 4);
     }
 
-    public CarouselViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public CarouselViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private CarouselViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,7 +55,7 @@ public class CarouselViewBindingImpl extends CarouselViewBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         variableSet = false;
         return variableSet;

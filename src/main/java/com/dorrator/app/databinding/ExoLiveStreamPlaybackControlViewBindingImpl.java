@@ -3,8 +3,6 @@ package com.dorrator.app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -12,9 +10,7 @@ import com.dorrator.app.R;
 
 public class ExoLiveStreamPlaybackControlViewBindingImpl extends ExoLiveStreamPlaybackControlViewBinding {
 
-    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -23,10 +19,9 @@ public class ExoLiveStreamPlaybackControlViewBindingImpl extends ExoLiveStreamPl
         sViewsWithIds.put(R.id.exo_live_refresh, 3);
         sViewsWithIds.put(R.id.exo_fullscreen, 4);
     }
-    @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
-    public ExoLiveStreamPlaybackControlViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ExoLiveStreamPlaybackControlViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ExoLiveStreamPlaybackControlViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -61,7 +56,7 @@ public class ExoLiveStreamPlaybackControlViewBindingImpl extends ExoLiveStreamPl
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         variableSet = false;
         return variableSet;

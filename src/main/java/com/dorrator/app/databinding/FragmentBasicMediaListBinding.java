@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -13,18 +11,11 @@ import androidx.databinding.ViewDataBinding;
 import com.dorrator.app.R;
 
 public abstract class FragmentBasicMediaListBinding extends ViewDataBinding {
-    @NonNull
     public final android.widget.ImageView emptyImageview;
-
-    @NonNull
     public final android.widget.TextView emptyMessageTextview;
-
-    @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
-
     @Bindable
     protected java.lang.Boolean mIsLoading;
-
     @Bindable
     protected java.lang.Boolean mIsEmpty;
 
@@ -35,50 +26,27 @@ public abstract class FragmentBasicMediaListBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
 
-    public abstract void setIsLoading(@Nullable java.lang.Boolean isLoading);
+    public abstract void setIsLoading(java.lang.Boolean isLoading);
 
-    @Nullable
     public java.lang.Boolean getIsLoading() {
         return mIsLoading;
     }
 
-    public abstract void setIsEmpty(@Nullable java.lang.Boolean isEmpty);
+    public abstract void setIsEmpty(java.lang.Boolean isEmpty);
 
-    @Nullable
     public java.lang.Boolean getIsEmpty() {
         return mIsEmpty;
     }
 
-    @NonNull
-    public static FragmentBasicMediaListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static FragmentBasicMediaListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentBasicMediaListBinding>inflateInternal(inflater, R.layout.fragment_basic_media_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @Deprecated
-    @NonNull
-    public static FragmentBasicMediaListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentBasicMediaListBinding>inflateInternal(inflater, R.layout.fragment_basic_media_list, root, attachToRoot, component);
+    public static FragmentBasicMediaListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
-    @NonNull
-    public static FragmentBasicMediaListBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    @NonNull
-    public static FragmentBasicMediaListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<FragmentBasicMediaListBinding>inflateInternal(inflater, R.layout.fragment_basic_media_list, null, false, component);
-    }
-
-    @NonNull
-    public static FragmentBasicMediaListBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    @NonNull
-    public static FragmentBasicMediaListBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentBasicMediaListBinding)bind(component, view, R.layout.fragment_basic_media_list);
+    public static FragmentBasicMediaListBinding bind(View view) {
+        return (FragmentBasicMediaListBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_basic_media_list);
     }
 }

@@ -3,8 +3,6 @@ package com.dorrator.app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -12,23 +10,18 @@ import com.dorrator.app.R;
 
 public class FragmentBasicMediaListBindingImpl extends FragmentBasicMediaListBinding {
 
-    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.empty_imageview, 4);
         sViewsWithIds.put(R.id.empty_message_textview, 5);
     }
-    @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-    @NonNull
     private final android.widget.ProgressBar mboundView2;
-    @NonNull
     private final android.widget.LinearLayout mboundView3;
 
-    public FragmentBasicMediaListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentBasicMediaListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentBasicMediaListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -67,7 +60,7 @@ public class FragmentBasicMediaListBindingImpl extends FragmentBasicMediaListBin
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (15 == variableId) {
             setIsLoading((java.lang.Boolean) variable);
@@ -82,7 +75,7 @@ public class FragmentBasicMediaListBindingImpl extends FragmentBasicMediaListBin
     }
 
     @Override
-    public void setIsLoading(@Nullable java.lang.Boolean IsLoading) {
+    public void setIsLoading(java.lang.Boolean IsLoading) {
         this.mIsLoading = IsLoading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -92,7 +85,7 @@ public class FragmentBasicMediaListBindingImpl extends FragmentBasicMediaListBin
     }
 
     @Override
-    public void setIsEmpty(@Nullable java.lang.Boolean IsEmpty) {
+    public void setIsEmpty(java.lang.Boolean IsEmpty) {
         this.mIsEmpty = IsEmpty;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

@@ -3,8 +3,6 @@ package com.dorrator.app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -12,19 +10,15 @@ import com.dorrator.app.R;
 
 public class FragmentCreatePlaylistBindingImpl extends FragmentCreatePlaylistBinding {
 
-    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = null;
     }
-    @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-    @NonNull
     private final android.widget.ProgressBar mboundView2;
 
-    public FragmentCreatePlaylistBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentCreatePlaylistBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     private FragmentCreatePlaylistBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,7 +53,7 @@ public class FragmentCreatePlaylistBindingImpl extends FragmentCreatePlaylistBin
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (15 == variableId) {
             setIsLoading((java.lang.Boolean) variable);
@@ -71,7 +65,7 @@ public class FragmentCreatePlaylistBindingImpl extends FragmentCreatePlaylistBin
     }
 
     @Override
-    public void setIsLoading(@Nullable java.lang.Boolean IsLoading) {
+    public void setIsLoading(java.lang.Boolean IsLoading) {
         this.mIsLoading = IsLoading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -13,12 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.dorrator.app.R;
 
 public abstract class FragmentFavoritesBinding extends ViewDataBinding {
-    @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
-
     @Bindable
     protected java.lang.Boolean mIsLoading;
-
     @Bindable
     protected java.lang.Boolean mIsEmpty;
 
@@ -27,50 +22,27 @@ public abstract class FragmentFavoritesBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
 
-    public abstract void setIsLoading(@Nullable java.lang.Boolean isLoading);
+    public abstract void setIsLoading(java.lang.Boolean isLoading);
 
-    @Nullable
     public java.lang.Boolean getIsLoading() {
         return mIsLoading;
     }
 
-    public abstract void setIsEmpty(@Nullable java.lang.Boolean isEmpty);
+    public abstract void setIsEmpty(java.lang.Boolean isEmpty);
 
-    @Nullable
     public java.lang.Boolean getIsEmpty() {
         return mIsEmpty;
     }
 
-    @NonNull
-    public static FragmentFavoritesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static FragmentFavoritesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentFavoritesBinding>inflateInternal(inflater, R.layout.fragment_favorites, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @Deprecated
-    @NonNull
-    public static FragmentFavoritesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentFavoritesBinding>inflateInternal(inflater, R.layout.fragment_favorites, root, attachToRoot, component);
+    public static FragmentFavoritesBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
-    @NonNull
-    public static FragmentFavoritesBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    @NonNull
-    public static FragmentFavoritesBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<FragmentFavoritesBinding>inflateInternal(inflater, R.layout.fragment_favorites, null, false, component);
-    }
-
-    @NonNull
-    public static FragmentFavoritesBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    @NonNull
-    public static FragmentFavoritesBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentFavoritesBinding)bind(component, view, R.layout.fragment_favorites);
+    public static FragmentFavoritesBinding bind(View view) {
+        return (FragmentFavoritesBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_favorites);
     }
 }

@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -13,9 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dorrator.app.R;
 
 public abstract class FragmentFilterBinding extends ViewDataBinding {
-    @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
-
     @Bindable
     protected java.lang.Boolean mIsLoading;
 
@@ -24,43 +20,21 @@ public abstract class FragmentFilterBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
 
-    public abstract void setIsLoading(@Nullable java.lang.Boolean isLoading);
+    public abstract void setIsLoading(java.lang.Boolean isLoading);
 
-    @Nullable
     public java.lang.Boolean getIsLoading() {
         return mIsLoading;
     }
 
-    @NonNull
-    public static FragmentFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static FragmentFilterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentFilterBinding>inflateInternal(inflater, R.layout.fragment_filter, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @Deprecated
-    @NonNull
-    public static FragmentFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentFilterBinding>inflateInternal(inflater, R.layout.fragment_filter, root, attachToRoot, component);
+    public static FragmentFilterBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
-    @NonNull
-    public static FragmentFilterBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    @NonNull
-    public static FragmentFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<FragmentFilterBinding>inflateInternal(inflater, R.layout.fragment_filter, null, false, component);
-    }
-
-    @NonNull
-    public static FragmentFilterBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    @NonNull
-    public static FragmentFilterBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentFilterBinding)bind(component, view, R.layout.fragment_filter);
+    public static FragmentFilterBinding bind(View view) {
+        return (FragmentFilterBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_filter);
     }
 }

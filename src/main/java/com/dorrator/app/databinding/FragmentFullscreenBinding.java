@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -13,15 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import com.dorrator.app.R;
 
 public abstract class FragmentFullscreenBinding extends ViewDataBinding {
-    @NonNull
     public final com.google.android.exoplayer2.ui.PlayerView livePlayerView;
-
-    @NonNull
     public final com.dorrator.app.home.view.custom.LiveView liveView;
-
-    @NonNull
     public final com.google.android.exoplayer2.ui.PlayerView playerView;
-
     @Bindable
     protected com.dorrator.sdk.media.entity.Media mMedia;
 
@@ -32,43 +24,21 @@ public abstract class FragmentFullscreenBinding extends ViewDataBinding {
         this.playerView = playerView;
     }
 
-    public abstract void setMedia(@Nullable com.dorrator.sdk.media.entity.Media media);
+    public abstract void setMedia(com.dorrator.sdk.media.entity.Media media);
 
-    @Nullable
     public com.dorrator.sdk.media.entity.Media getMedia() {
         return mMedia;
     }
 
-    @NonNull
-    public static FragmentFullscreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static FragmentFullscreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentFullscreenBinding>inflateInternal(inflater, R.layout.fragment_fullscreen, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @Deprecated
-    @NonNull
-    public static FragmentFullscreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentFullscreenBinding>inflateInternal(inflater, R.layout.fragment_fullscreen, root, attachToRoot, component);
+    public static FragmentFullscreenBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
-    @NonNull
-    public static FragmentFullscreenBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    @NonNull
-    public static FragmentFullscreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<FragmentFullscreenBinding>inflateInternal(inflater, R.layout.fragment_fullscreen, null, false, component);
-    }
-
-    @NonNull
-    public static FragmentFullscreenBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    @NonNull
-    public static FragmentFullscreenBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentFullscreenBinding)bind(component, view, R.layout.fragment_fullscreen);
+    public static FragmentFullscreenBinding bind(View view) {
+        return (FragmentFullscreenBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_fullscreen);
     }
 }

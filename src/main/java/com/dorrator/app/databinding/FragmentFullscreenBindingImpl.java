@@ -3,8 +3,6 @@ package com.dorrator.app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -12,9 +10,7 @@ import com.dorrator.app.R;
 
 public class FragmentFullscreenBindingImpl extends FragmentFullscreenBinding {
 
-    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -22,10 +18,9 @@ public class FragmentFullscreenBindingImpl extends FragmentFullscreenBinding {
         sViewsWithIds.put(R.id.live_player_view, 2);
         sViewsWithIds.put(R.id.live_view, 3);
     }
-    @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public FragmentFullscreenBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentFullscreenBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentFullscreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -59,7 +54,7 @@ public class FragmentFullscreenBindingImpl extends FragmentFullscreenBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (24 == variableId) {
             setMedia((com.dorrator.sdk.media.entity.Media) variable);
@@ -71,7 +66,7 @@ public class FragmentFullscreenBindingImpl extends FragmentFullscreenBinding {
     }
 
     @Override
-    public void setMedia(@Nullable com.dorrator.sdk.media.entity.Media Media) {
+    public void setMedia(com.dorrator.sdk.media.entity.Media Media) {
         this.mMedia = Media;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

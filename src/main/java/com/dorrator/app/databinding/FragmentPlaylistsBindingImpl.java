@@ -3,8 +3,6 @@ package com.dorrator.app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -12,21 +10,16 @@ import com.dorrator.app.R;
 
 public class FragmentPlaylistsBindingImpl extends FragmentPlaylistsBinding {
 
-    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = null;
     }
-    @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-    @NonNull
     private final android.widget.ProgressBar mboundView2;
-    @NonNull
     private final android.widget.TextView mboundView3;
 
-    public FragmentPlaylistsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentPlaylistsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentPlaylistsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,7 +56,7 @@ public class FragmentPlaylistsBindingImpl extends FragmentPlaylistsBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (15 == variableId) {
             setIsLoading((java.lang.Boolean) variable);
@@ -78,7 +71,7 @@ public class FragmentPlaylistsBindingImpl extends FragmentPlaylistsBinding {
     }
 
     @Override
-    public void setIsLoading(@Nullable java.lang.Boolean IsLoading) {
+    public void setIsLoading(java.lang.Boolean IsLoading) {
         this.mIsLoading = IsLoading;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -88,7 +81,7 @@ public class FragmentPlaylistsBindingImpl extends FragmentPlaylistsBinding {
     }
 
     @Override
-    public void setIsEmpty(@Nullable java.lang.Boolean IsEmpty) {
+    public void setIsEmpty(java.lang.Boolean IsEmpty) {
         this.mIsEmpty = IsEmpty;
         synchronized(this) {
             mDirtyFlags |= 0x2L;

@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -13,9 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.dorrator.app.R;
 
 public abstract class FragmentProductDetailBinding extends ViewDataBinding {
-    @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
-
     @Bindable
     protected java.lang.Boolean mIsLoading;
 
@@ -24,43 +20,21 @@ public abstract class FragmentProductDetailBinding extends ViewDataBinding {
         this.recyclerView = recyclerView;
     }
 
-    public abstract void setIsLoading(@Nullable java.lang.Boolean isLoading);
+    public abstract void setIsLoading(java.lang.Boolean isLoading);
 
-    @Nullable
     public java.lang.Boolean getIsLoading() {
         return mIsLoading;
     }
 
-    @NonNull
-    public static FragmentProductDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static FragmentProductDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentProductDetailBinding>inflateInternal(inflater, R.layout.fragment_product_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @Deprecated
-    @NonNull
-    public static FragmentProductDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentProductDetailBinding>inflateInternal(inflater, R.layout.fragment_product_detail, root, attachToRoot, component);
+    public static FragmentProductDetailBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
-    @NonNull
-    public static FragmentProductDetailBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    @NonNull
-    public static FragmentProductDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<FragmentProductDetailBinding>inflateInternal(inflater, R.layout.fragment_product_detail, null, false, component);
-    }
-
-    @NonNull
-    public static FragmentProductDetailBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    @NonNull
-    public static FragmentProductDetailBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentProductDetailBinding)bind(component, view, R.layout.fragment_product_detail);
+    public static FragmentProductDetailBinding bind(View view) {
+        return (FragmentProductDetailBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_product_detail);
     }
 }

@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -13,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 import com.dorrator.app.R;
 
 public abstract class FragmentWebViewCommonBinding extends ViewDataBinding {
-    @NonNull
     public final android.webkit.WebView webView1;
 
     protected FragmentWebViewCommonBinding(Object _bindingComponent, View _root, int _localFieldCount, android.webkit.WebView webView1) {
@@ -21,36 +18,15 @@ public abstract class FragmentWebViewCommonBinding extends ViewDataBinding {
         this.webView1 = webView1;
     }
 
-    @NonNull
-    public static FragmentWebViewCommonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    public static FragmentWebViewCommonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentWebViewCommonBinding>inflateInternal(inflater, R.layout.fragment_web_view_common, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @Deprecated
-    @NonNull
-    public static FragmentWebViewCommonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return ViewDataBinding.<FragmentWebViewCommonBinding>inflateInternal(inflater, R.layout.fragment_web_view_common, root, attachToRoot, component);
+    public static FragmentWebViewCommonBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
-    @NonNull
-    public static FragmentWebViewCommonBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    @NonNull
-    public static FragmentWebViewCommonBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<FragmentWebViewCommonBinding>inflateInternal(inflater, R.layout.fragment_web_view_common, null, false, component);
-    }
-
-    @NonNull
-    public static FragmentWebViewCommonBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.getDefaultComponent());
-    }
-
-    @Deprecated
-    @NonNull
-    public static FragmentWebViewCommonBinding bind(@NonNull View view, @Nullable Object component) {
-        return (FragmentWebViewCommonBinding)bind(component, view, R.layout.fragment_web_view_common);
+    public static FragmentWebViewCommonBinding bind(View view) {
+        return (FragmentWebViewCommonBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_web_view_common);
     }
 }

@@ -3,8 +3,6 @@ package com.dorrator.app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -12,18 +10,15 @@ import com.dorrator.app.R;
 
 public class FragmentWebViewCommonBindingImpl extends FragmentWebViewCommonBinding {
 
-    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.web_view1, 1);
     }
-    @NonNull
     private final android.widget.FrameLayout mboundView0;
 
-    public FragmentWebViewCommonBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentWebViewCommonBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private FragmentWebViewCommonBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -55,7 +50,7 @@ public class FragmentWebViewCommonBindingImpl extends FragmentWebViewCommonBindi
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         variableSet = false;
         return variableSet;
