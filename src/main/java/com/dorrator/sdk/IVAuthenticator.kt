@@ -34,7 +34,7 @@ import org.koin.core.component.get
  */
 object IVAuthenticator : KoinComponent {
     override fun getKoin(): Koin {
-        return IVSDK.koin
+        return IVSDK.getKoin()
     }
 
     const val ACTIVE_STATUS = "ACTIVE"
@@ -285,8 +285,8 @@ object IVAuthenticator : KoinComponent {
                     userAccountManager.deleteAccount(selectedAccountName)
                 }
                 userRepository.getRandomUser().let {
-                    persistedUser = it.userDetails
-                    subscription = it.subscriptions
+                    persistedUser = it?.userDetails
+                    subscription = it?.subscriptions
                 }
             }
             ///setting currently selected user
@@ -377,9 +377,9 @@ object IVAuthenticator : KoinComponent {
     fun isTokenExpired(account: Account): Boolean =
         userAccountManager.isTokenExpired(account)
 
-    fun getCurrentUserToken() = userManager.currentUserToken
+    val currentUserToken get() = userManager.currentUserToken
 
-    fun getCurrentUser() = userManager.currentUser
+    val currentUser get() = userManager.currentUser
 
     fun getCurrentUserStatus() = userManager.currentUserStatus
 

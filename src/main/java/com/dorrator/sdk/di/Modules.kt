@@ -24,6 +24,7 @@ import com.dorrator.sdk.event.api.IVEventApi
 import com.dorrator.sdk.event.repository.IVEventRepository
 import com.dorrator.sdk.favorites.api.FavoriteApi
 import com.dorrator.sdk.favorites.repository.FavoritesRepository
+import com.dorrator.sdk.favorites.repository.FavoritesRepositoryImpl
 import com.dorrator.sdk.featureflags.api.FeatureFlagsApi
 import com.dorrator.sdk.featureflags.repository.FeatureFlagRepository
 import com.dorrator.sdk.featureflags.repository.FeatureFlagRepositoryImpl
@@ -46,6 +47,7 @@ import com.dorrator.sdk.search.SearchRepository
 import com.dorrator.sdk.user.api.UserApi
 import com.dorrator.sdk.user.manager.UserManager
 import com.dorrator.sdk.user.repository.UserRepository
+import com.dorrator.sdk.user.repository.UserRepositoryImpl
 import com.dorrator.sdk.utils.SharedPreferencesManager
 import com.novoda.downloadmanager.StorageRoot
 import com.readystatesoftware.chuck.ChuckInterceptor
@@ -176,7 +178,6 @@ val authenticationModule = module {
 
         return@single AuthenticationRepository(
             this.get(),
-            this.get(),
         )
     }
 
@@ -189,9 +190,9 @@ val authenticationModule = module {
         )
     }
 
-    single {
+    single<UserRepository> {
 
-        return@single UserRepository(
+        return@single UserRepositoryImpl(
             this.get(),
             this.get(),
         )
@@ -225,8 +226,10 @@ val cachedDataRepositoryModule = module {
         )
     }
 
-    single {
-        return@single FavoritesRepository(
+    single<FavoritesRepository> {
+        return@single FavoritesRepositoryImpl(
+            this.get(),
+            this.get(),
             this.get(),
             this.get()
         )
@@ -258,8 +261,8 @@ val dataRepositoryModule = module {
         return@single ProductRepository(this.get(), this.get())
     }
 
-    single {
-        return@single FavoritesRepository(this.get(), this.get())
+    single<FavoritesRepository> {
+        return@single FavoritesRepositoryImpl(this.get(), this.get(), this.get(), this.get())
     }
 
     //Category Repository
@@ -290,7 +293,7 @@ val downloadModule = module {
     // explicitly. ExoPlayer allows only one `SimpleCache` per directory at a time, which is why
     // this must stay a single.
     single {
-        SimpleCache(get(), NoOpCacheEvictor(), get())
+        SimpleCache(get(), NoOpCacheEvictor(), get<DatabaseProvider>())
     }
 
     // This is the same `SimpleCache` that the `File` single points at, so playback can read

@@ -7,11 +7,13 @@ package com.dorrator.sdk.download
 
 import com.novoda.downloadmanager.DownloadManager
 import com.novoda.downloadmanager.DownloadManagerBuilder
+import com.novoda.downloadmanager.FileDownloader
 import com.novoda.downloadmanager.StorageRoot
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 val novodaModule = module {
+    single<FileDownloader> { UrlFileDownloader() }
     single<StorageRoot> {
         DownloadManagerFactory().getStorageRoot(androidContext())
     }

@@ -25,7 +25,7 @@ internal class FavoritesRepositoryImpl(
     private val favoriteApi: FavoriteApi,
     private val mediaRepository: MediaRepository,
     private val productRepository: ProductRepository,
-    private val favoriteDao: FavoriteDao
+    internal val favoriteDao: FavoriteDao
 ) : FavoritesRepository {
 
     /**

@@ -7,7 +7,7 @@ package com.dorrator.sdk.featureflags.repository
 import androidx.lifecycle.LiveData
 import com.dorrator.sdk.featureflags.entity.FeatureFlag
 
-internal interface FeatureFlagRepository {
+interface FeatureFlagRepository {
 
     /**
      * Updates the local database with the remote database information

@@ -33,6 +33,12 @@ interface ProductApi {
      * A null id leaves the path placeholder unfilled, so Retrofit rejects the call rather than
      * sending it.
      */
+    @GET("api/apps/v3/lists/favorites?content_type=product")
+    suspend fun getFavoriteProducts(
+        @Query("page_number") pageNumber: Int = 1,
+        @Query("per_page") perPage: Int = 100
+    ): Response<ProductListResponse>
+
     @GET("api/apps/v3/products/{productId}")
     suspend fun getProductDetails(
         @Path("productId") id: Long?,

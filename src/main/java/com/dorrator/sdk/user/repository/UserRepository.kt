@@ -21,7 +21,7 @@ interface UserRepository {
     suspend fun getUser(): User?
     suspend fun getRandomUser(): User?
     suspend fun getUserByAccountName(accountName: String): User?
-    suspend fun getUser(token: String): User?
+    suspend fun getUser(accessToken: String): User?
 
     suspend fun deleteUser(userDeta: User)
 
@@ -31,7 +31,7 @@ interface UserRepository {
      * Sends the store id, source system and the user's credentials, and returns the server's
      * subscription result.
      */
-    suspend fun checkSubscriptionForCrunch(storeId: String, srcSystem: String, email: String, password: String, location: String): SubscriptionResponse
+    suspend fun checkSubscriptionForCrunch(accountId: String, accountLookupId: String, username: String, password: String, location: String): SubscriptionResponse?
 
     suspend fun getAllUsers(): List<User>
 

@@ -1,0 +1,3 @@
+package com.dorrator.sdk
+
+enum class Environment { PROD, STAGING }

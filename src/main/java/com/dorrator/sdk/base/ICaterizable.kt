@@ -1,0 +1,3 @@
+package com.dorrator.sdk.base
+
+interface ICaterizable

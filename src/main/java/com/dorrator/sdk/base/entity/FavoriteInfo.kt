@@ -1,0 +1,7 @@
+package com.dorrator.sdk.base.entity
+
+import com.google.gson.annotations.SerializedName
+
+data class FavoriteInfo(
+    @SerializedName("favorited_at") var favoritedAt: Long?
+)

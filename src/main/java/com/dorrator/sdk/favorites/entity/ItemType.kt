@@ -1,0 +1,6 @@
+package com.dorrator.sdk.favorites.entity
+
+enum class ItemType(val value: String) {
+    MEDIA("media"),
+    PRODUCT("product")
+}
