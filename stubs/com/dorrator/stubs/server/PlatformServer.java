@@ -175,7 +175,7 @@ public final class PlatformServer {
             JsonObject m = byId(live ? "live_streams" : "media", r.id(2));
             StringBuilder sb = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n");
             if (!live) sb.append("#EXT-X-PLAYLIST-TYPE:VOD\n");
-            long first = live ? Math.max(0, now() - liveStart(m)) / 10 : 0, segs = live ? 3 : Math.max(1, m.get("duration").getAsInt() / 10);
+            long first = live ? Math.max(0, now() - liveStart(m) / 1000) / 10 : 0, segs = live ? 3 : Math.max(1, m.get("duration").getAsInt() / 10);
             sb.append("#EXT-X-MEDIA-SEQUENCE:").append(first).append('\n');
             for (long i = first; i < first + segs; i++) sb.append("#EXTINF:10.0,\nsegment").append(i).append(".ts\n");
             if (!live) sb.append("#EXT-X-ENDLIST\n");
@@ -196,7 +196,7 @@ public final class PlatformServer {
             int uid = r.session().userId; String type = favType(r); long id = Long.parseLong(r.str("id"));
             byId(type.equals("media") ? "media" : "products", id);
             if (favoriteOf(uid, type, id) != null) return obj("message", "Already a favorite");
-            arr("favorites").add(obj("user_id", uid, "type", type, "id", id, "created_at", now()));
+            arr("favorites").add(obj("user_id", uid, "type", type, "id", id, "created_at", System.currentTimeMillis()));
             return obj("message", "Added to favorites");
         });
         route("DELETE", v3 + "favorites", r -> {
@@ -429,7 +429,7 @@ public final class PlatformServer {
         for (String k : Arrays.asList("featured", "media_ids", "category_ids")) o.remove(k);
         List<Long> mids = longsOf(p, "media_ids");
         o.addProperty("favorite", fav != null);
-        o.add("favorite_info", fav == null ? null : obj("favorited_at", fav.has("created_at") ? fav.get("created_at").getAsLong() : startedAt));
+        o.add("favorite_info", fav == null ? null : obj("favorited_at", fav.has("created_at") ? fav.get("created_at").getAsLong() : startedAt * 1000));
         o.addProperty("media_count", mids.size());
         o.addProperty("media_duration", mids.stream().mapToInt(m -> byId("media", m).get("duration").getAsInt()).sum());
         o.addProperty("share_url", r.base + "share/products/" + id);
@@ -532,9 +532,10 @@ public final class PlatformServer {
         return find("registrations", g -> g.get("user_id").getAsInt() == uid && g.get("live_stream_id").getAsLong() == streamId);
     }
 
-    private long liveStart(JsonObject m) { return startedAt + m.get("start_in_minutes").getAsLong() * 60; }
+    /** Start of a live class in epoch milliseconds, as the SDK's dates are. */
+    private long liveStart(JsonObject m) { return (startedAt + m.get("start_in_minutes").getAsLong() * 60) * 1000; }
     private String liveState(JsonObject m) {
-        long t = now() - liveStart(m);
+        long t = now() - liveStart(m) / 1000;
         return t < 0 ? "SCHEDULED" : t < m.get("duration").getAsLong() ? "ON_AIR" : "ENDED";
     }
 
@@ -556,7 +557,7 @@ public final class PlatformServer {
         int status = 200; byte[] out; String type = "application/json";
         try {
             Req r = new Req();
-            r.ex = ex; r.method = ex.getRequestMethod();
+            r.ex = ex; r.method = ex.getRequestMethod().equals("HEAD") ? "GET" : ex.getRequestMethod();
             r.base = "http://" + Optional.ofNullable(ex.getRequestHeaders().getFirst("Host")).orElse("127.0.0.1:" + http.getAddress().getPort()) + "/";
             String path = ex.getRequestURI().getRawPath().replaceFirst("^/", "");
             String raw = ex.getRequestURI().getRawQuery();
@@ -594,6 +595,7 @@ public final class PlatformServer {
             out = GSON.toJson(obj("error", "bad request", "message", String.valueOf(e))).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().add("Content-Type", type);
+        if (ex.getRequestMethod().equals("HEAD")) out = new byte[0];
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         if (out.length > 0) try (OutputStream os = ex.getResponseBody()) { os.write(out); }
         ex.close();
