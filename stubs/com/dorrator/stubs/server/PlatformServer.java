@@ -38,9 +38,9 @@ public final class PlatformServer {
     private int nextId = 1000;
 
     static final class Session {
-        final int userId, accountId; final long createdAt, expiresIn;
-        Session(int userId, int accountId, long createdAt, long expiresIn) { this.userId = userId; this.accountId = accountId; this.createdAt = createdAt; this.expiresIn = expiresIn; }
-        boolean expired() { return now() >= createdAt + expiresIn; }
+        final int userId, accountId; final long createdMillis, expiresIn;
+        Session(int userId, int accountId, long expiresIn) { this.userId = userId; this.accountId = accountId; this.createdMillis = System.currentTimeMillis(); this.expiresIn = expiresIn; }
+        boolean expired() { return System.currentTimeMillis() >= createdMillis + expiresIn * 1000; }
     }
     static final class Route {
         final String method; final Pattern path; final Function<Req, Object> handler;
@@ -321,7 +321,7 @@ public final class PlatformServer {
         if (refreshing) {
             Session old = refreshTokens.get(String.valueOf(r.str("refresh_token")));
             if (old == null) throw new Http(401, "invalid refresh token");
-            s = new Session(old.userId, old.accountId, now(), tokenLifetime);
+            s = new Session(old.userId, old.accountId, tokenLifetime);
         } else {
             String email = String.valueOf(r.str("username")), secret = r.str("secret");
             JsonObject u = find("users", o -> o.get("email").getAsString().equalsIgnoreCase(email));
@@ -331,12 +331,12 @@ public final class PlatformServer {
             String acc = r.str("account_id");
             int account = acc == null ? accounts.get(0) : Integer.parseInt(acc);
             if (!accounts.contains(account)) throw new Http(401, "not a member of this account");
-            s = new Session(u.get("id").getAsInt(), account, now(), tokenLifetime);
+            s = new Session(u.get("id").getAsInt(), account, tokenLifetime);
         }
         String access = UUID.randomUUID().toString(), refresh = refreshing ? r.str("refresh_token") : UUID.randomUUID().toString();
         accessTokens.put(access, s);
         refreshTokens.put(refresh, s);
-        return obj("access_token", access, "refresh_token", refresh, "token_type", "Bearer", "created_at", s.createdAt, "expires_in", s.expiresIn);
+        return obj("access_token", access, "refresh_token", refresh, "token_type", "Bearer", "created_at", s.createdMillis / 1000, "expires_in", s.expiresIn);
     }
 
     private JsonObject userJson(Session s) {
