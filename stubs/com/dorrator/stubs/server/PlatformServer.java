@@ -181,6 +181,17 @@ public final class PlatformServer {
             if (!live) sb.append("#EXT-X-ENDLIST\n");
             return new Raw(200, "application/vnd.apple.mpegurl", sb.toString().getBytes(StandardCharsets.UTF_8), null);
         });
+        route("GET", "images/([a-z]+)/(\\d+)/(thumbnail|original)\\.png", r -> {
+            // one solid colour per item, so covers tell items apart
+            int w = r.p(3).equals("original") ? 640 : 160;
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(w, w * 9 / 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(java.awt.Color.getHSBColor((r.p(1) + r.p(2)).hashCode() % 360 / 360f, 0.5f, 0.7f));
+            g.fillRect(0, 0, img.getWidth(), img.getHeight());
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            try { javax.imageio.ImageIO.write(img, "png", png); } catch (IOException e) { throw new UncheckedIOException(e); }
+            return new Raw(200, "image/png", png.toByteArray(), null);
+        });
         route("GET", v3 + "products/(\\d+)", r -> obj("product", product(byId("products", r.id(1)), r, true)));
         route("GET", v3 + "products/(\\d+)/related", r -> {
             JsonObject p = byId("products", r.id(1));
