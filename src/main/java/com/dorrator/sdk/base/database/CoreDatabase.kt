@@ -62,14 +62,9 @@ abstract class CoreDatabase : RoomDatabase() {
     fun searchDao(): SearchDao = SearchDao_Impl(this)
 
     companion object {
-        @Volatile
-        private var instance: CoreDatabase? = null
-
         fun getInstance(application: Application): CoreDatabase =
-            instance ?: synchronized(this) {
-                instance ?: Room.databaseBuilder(application, CoreDatabase::class.java, "core.db")
-                    .fallbackToDestructiveMigration()
-                    .build().also { instance = it }
-            }
+            Room.databaseBuilder(application, CoreDatabase::class.java, "core.db")
+                .fallbackToDestructiveMigration()
+                .build()
     }
 }

@@ -4,7 +4,7 @@ import com.dorrator.sdk.user.entity.UserDevice
 import com.google.gson.annotations.SerializedName
 
 data class DeviceTokenRequest(
-    @SerializedName("notification_device_token") val token: String,
+    @SerializedName("notification_device_token") val token: String?,
     @SerializedName("notifications_enabled") val notificationsEnabled: Boolean,
     @SerializedName("uuid") val uuid: String
 )

@@ -9,9 +9,9 @@ import com.dorrator.sdk.user.entity.UserDevice
  * Suspend functions, so callers need a coroutine; implementations decide which thread they run on.
  */
 interface UserRepository {
-    suspend fun createUserDevice(deviceToken: String, notificationsEnabled: Boolean, uuid: String)
+    suspend fun createUserDevice(deviceToken: String?, notificationsEnabled: Boolean, uuid: String)
 
-    suspend fun updateUserDevice(deviceToken: String, notificationsEnabled: Boolean, uuid: String, deviceId: Int)
+    suspend fun updateUserDevice(deviceToken: String?, notificationsEnabled: Boolean, uuid: String, deviceId: Int)
 
     suspend fun getUserDevices(): List<UserDevice>
 

@@ -11,11 +11,11 @@ import com.dorrator.sdk.user.entity.UserDevice
 
 class UserRepositoryImpl(private val userApi: UserApi, private val userDao: UserDao) : UserRepository {
 
-    override suspend fun createUserDevice(deviceToken: String, notificationsEnabled: Boolean, uuid: String) {
+    override suspend fun createUserDevice(deviceToken: String?, notificationsEnabled: Boolean, uuid: String) {
         userApi.createUserDevice(DeviceTokenRequest(deviceToken, notificationsEnabled, uuid))
     }
 
-    override suspend fun updateUserDevice(deviceToken: String, notificationsEnabled: Boolean, uuid: String, deviceId: Int) {
+    override suspend fun updateUserDevice(deviceToken: String?, notificationsEnabled: Boolean, uuid: String, deviceId: Int) {
         userApi.updateUserDevice(deviceId, DeviceTokenRequest(deviceToken, notificationsEnabled, uuid))
     }
 
