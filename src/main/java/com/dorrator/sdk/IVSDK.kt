@@ -4,17 +4,17 @@ import android.annotation.SuppressLint
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.dorrator.sdk.category.repository.CategoryRepository
-import com.dorrator.sdk.di.cachedDataRepositoryModule
-import com.dorrator.sdk.di.dataRepositoryModule
-import com.dorrator.sdk.di.authenticationModule
-import com.dorrator.sdk.di.downloadModule
-import com.dorrator.sdk.di.eventModule
-import com.dorrator.sdk.di.featureFlagModule
-import com.dorrator.sdk.di.liveModule
-import com.dorrator.sdk.di.networkModule
-import com.dorrator.sdk.di.playerModule
-import com.dorrator.sdk.di.ratingModule
-import com.dorrator.sdk.di.searchModule
+import com.dorrator.sdk.di.getCachedDataRepositoryModule
+import com.dorrator.sdk.di.getDataRepositoryModule
+import com.dorrator.sdk.di.getAuthenticationModule
+import com.dorrator.sdk.di.getDownloadModule
+import com.dorrator.sdk.di.getEventModule
+import com.dorrator.sdk.di.getFeatureFlagModule
+import com.dorrator.sdk.di.getLiveModule
+import com.dorrator.sdk.di.getNetworkModule
+import com.dorrator.sdk.di.getPlayerModule
+import com.dorrator.sdk.di.getRatingModule
+import com.dorrator.sdk.di.getSearchModule
 import com.dorrator.sdk.download.DownloadRepository
 import com.dorrator.sdk.event.IVEventLogger
 import com.dorrator.sdk.favorites.repository.FavoritesRepository
@@ -153,16 +153,16 @@ object IVSDK : KoinComponent {
             androidContext(application)
             modules(
                 listOf(
-                    networkModule,
-                    authenticationModule,
-                    playerModule,
-                    downloadModule,
-                    if (cacheEnabled) { cachedDataRepositoryModule } else { dataRepositoryModule },
-                    searchModule,
-                    featureFlagModule,
-                    ratingModule,
-                    eventModule,
-                    liveModule
+                    getNetworkModule(),
+                    getAuthenticationModule(),
+                    getPlayerModule(),
+                    getDownloadModule(),
+                    if (cacheEnabled) { getCachedDataRepositoryModule() } else { getDataRepositoryModule() },
+                    getSearchModule(),
+                    getFeatureFlagModule(),
+                    getRatingModule(),
+                    getEventModule(),
+                    getLiveModule()
                 )
             )
         }

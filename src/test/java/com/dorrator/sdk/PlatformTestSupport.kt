@@ -3,7 +3,6 @@ package com.dorrator.sdk
 import android.accounts.Account
 import com.dorrator.sdk.authentication.AuthenticationType
 import com.dorrator.sdk.authentication.repository.AuthenticationUser
-import com.dorrator.sdk.di.*
 import com.dorrator.stubs.server.PlatformServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -19,9 +18,6 @@ object PlatformTestSupport {
 
     fun initSdk() {
         server
-        // Koin 2.2 loads a module instance into one KoinApplication only; each test builds a new one.
-        listOf(networkModule, authenticationModule, playerModule, downloadModule, cachedDataRepositoryModule, dataRepositoryModule,
-            searchModule, featureFlagModule, ratingModule, eventModule, liveModule).forEach { it.javaClass.getMethod("setLoaded", java.lang.Boolean.TYPE).invoke(it, false) }
         IVSDK.init(RuntimeEnvironment.getApplication(), Environment.PROD)
     }
 

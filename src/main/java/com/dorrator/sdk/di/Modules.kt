@@ -66,7 +66,7 @@ import java.util.concurrent.TimeUnit
  * Koin `single` builds this lazily on first request and then shares it, so every DAO below reads
  * from this one database instance.
  */
-val networkModule = module {
+fun getNetworkModule() = module {
     single {
         CoreDatabase.getInstance(androidApplication())
     }
@@ -167,7 +167,7 @@ val networkModule = module {
     }
 }
 
-val authenticationModule = module {
+fun getAuthenticationModule() = module {
     // DAOs are registered separately so repositories can receive them by type through `get()`
     // without knowing about `CoreDatabase`.
     single { this.get<CoreDatabase>().userDao() }
@@ -206,7 +206,7 @@ val authenticationModule = module {
     single { UserManager(get(), get(), get()) }
 }
 
-val cachedDataRepositoryModule = module {
+fun getCachedDataRepositoryModule() = module {
     single { this.get<CoreDatabase>().mediaDao() }
     single { this.get<CoreDatabase>().productDao() }
     single { this.get<CoreDatabase>().favoriteDao() }
@@ -250,7 +250,7 @@ val cachedDataRepositoryModule = module {
 
 }
 
-val dataRepositoryModule = module {
+fun getDataRepositoryModule() = module {
 
     //User Media Repository
     single {
@@ -275,7 +275,7 @@ val dataRepositoryModule = module {
     }
 }
 
-val downloadModule = module {
+fun getDownloadModule() = module {
 
     // This is ExoPlayer's index database. The cache and the download manager both take it, so both
     // see the same download and cache records.
@@ -325,7 +325,7 @@ val downloadModule = module {
     }
 }
 
-val eventModule = module {
+fun getEventModule() = module {
 
     // This uses the shared Retrofit from `networkModule`, so the module only works when
     // `networkModule` is loaded alongside it.
@@ -352,7 +352,7 @@ val eventModule = module {
     }
 }
 
-val featureFlagModule = module {
+fun getFeatureFlagModule() = module {
 
     //DAO
     single {
@@ -365,7 +365,7 @@ val featureFlagModule = module {
     }
 }
 
-val liveModule = module {
+fun getLiveModule() = module {
 
     single {
         return@single get<Retrofit>().create(LiveApi::class.java)
@@ -378,7 +378,7 @@ val liveModule = module {
     }
 }
 
-val playerModule = module {
+fun getPlayerModule() = module {
 
     single {
         return@single PlayerRepository(
@@ -387,7 +387,7 @@ val playerModule = module {
     }
 }
 
-val ratingModule = module {
+fun getRatingModule() = module {
     // This is exposed as the `RatingRepository` interface. The `RatingsApi` it needs comes from
     // `networkModule`.
     single<RatingRepository> {
@@ -395,7 +395,7 @@ val ratingModule = module {
     }
 }
 
-val searchModule = module {
+fun getSearchModule() = module {
     single {
         get<CoreDatabase>().searchDao()
     }
