@@ -34,8 +34,8 @@ class PlaylistToggleView @JvmOverloads constructor(
     init {
         mDefaultColor = ContextCompat.getColor(context, R.color.exo_gray)
         LayoutInflater.from(context).inflate(R.layout.view_toggle_playlist, this)
-        iconView = findViewById(R.id.icon_view)
-        textView = findViewById(R.id.text_view)
+        iconView = findViewById<ImageView>(R.id.icon_view)!!
+        textView = findViewById<TextView>(R.id.text_view)!!
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
         initDrawables()

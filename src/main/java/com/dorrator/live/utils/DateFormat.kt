@@ -1,0 +1,12 @@
+package com.dorrator.live.utils
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+enum class DateFormat(val pattern: String) {
+    DAY("d"),
+    DAY_DATE("EEEE, MMMM d")
+}
+
+fun Date.format(format: DateFormat): String = SimpleDateFormat(format.pattern, Locale.getDefault()).format(this)
