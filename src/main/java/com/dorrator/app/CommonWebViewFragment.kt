@@ -23,7 +23,7 @@ class CommonWebViewFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Arguments are required; the title comes from EXTRA_TITLE.
-        setUpContainerView(arguments!!.getString(EXTRA_TITLE), rightBtnEnabled = true, enableFilterIcon = false, enableMyPlaylistIcon = false)
+        setUpContainerView(arguments!!.getString(EXTRA_TITLE), showBack = true)
 
         // EXTRA_URL must be supplied, or loadUrl below throws.
         val url = arguments!!.getString(EXTRA_URL)

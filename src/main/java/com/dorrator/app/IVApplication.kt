@@ -8,20 +8,9 @@ import androidx.core.content.ContextCompat
 import androidx.multidex.MultiDexApplication
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dorrator.app.auth.di.authenticationModule
-import com.dorrator.app.categories.di.categoryModule
-import com.dorrator.app.favorites.favoriteModule
-import com.dorrator.app.filter.di.filterModule
-import com.dorrator.app.home.di.homeModule
-import com.dorrator.app.library.di.libraryModule
-import com.dorrator.app.media.di.mediaModule
 import com.dorrator.app.messages.Messages
-import com.dorrator.app.offline.di.offlineModule
-import com.dorrator.app.playlist.playlistModule
-import com.dorrator.app.product.di.productModule
 import com.dorrator.app.profile.di.profileModule
-import com.dorrator.app.search.searchModule
 import com.dorrator.app.settings.settingsModule
-import com.dorrator.live.di.liveModule
 import com.dorrator.live.utils.ThemeColorUtils
 import com.dorrator.sdk.Environment
 import com.dorrator.sdk.IVSDK
@@ -33,7 +22,7 @@ import org.koin.core.logger.Level
 import zendesk.core.Zendesk
 import zendesk.support.Support
 
-class IVApplication : MultiDexApplication() {
+open class IVApplication : MultiDexApplication() {
     override fun onCreate() {
         super.onCreate()
 
@@ -56,7 +45,7 @@ class IVApplication : MultiDexApplication() {
         if (applicationContext.resources.getBoolean(R.bool.feature_branch_enabled)) initBranch()
 
         // Passes the app's primary color to the live module, which reads it from ThemeColorUtils.
-        ThemeColorUtils.setColorPrimary(ContextCompat.getColor(this, R.color.colorPrimary))
+        ThemeColorUtils.colorPrimary = ContextCompat.getColor(this, R.color.colorPrimary)
     }
 
     private fun initZendesk() {
@@ -104,18 +93,7 @@ class IVApplication : MultiDexApplication() {
             modules(
                 listOf(
                     authenticationModule,
-                    homeModule,
-                    mediaModule,
-                    productModule,
-                    categoryModule,
-                    offlineModule,
-                    libraryModule,
-                    playlistModule,
-                    favoriteModule,
-                    searchModule,
                     settingsModule,
-                    filterModule,
-                    liveModule,
                     profileModule
                 )
             )
@@ -128,5 +106,9 @@ class IVApplication : MultiDexApplication() {
     private fun initBranch() {
         Branch.enableLogging()
         Branch.getAutoInstance(this)
+    }
+
+    companion object {
+        const val TAG = "IVApplication"
     }
 }

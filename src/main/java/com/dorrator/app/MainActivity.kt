@@ -169,7 +169,7 @@ class MainActivity : AppCompatActivity() {
 
         // The review dialog is offered each time the observed count is 10 or more, not only when
         // it first reaches 10.
-        InAppReviewManager.getUserActionCount().observe(this) {
+        InAppReviewManager.userActionCount.observe(this) {
             if (it >= 10) {
                 InAppReviewManager.showDialog(this)
             }
@@ -295,7 +295,7 @@ class MainActivity : AppCompatActivity() {
         this.onSaveSelected = onSaveClicked
         this.onEditSelected = onEditClicked
 
-        val bottomNav: BottomNavigationView = findViewById<BottomNavigationView>(R.id.bottomNavView)
+        val bottomNav: BottomNavigationView = findViewById<BottomNavigationView>(R.id.bottomNavView)!!
         bottomNav.visibility = (if (showBottomNav) View.VISIBLE else View.GONE)
 
         invalidateOptionsMenu()
@@ -469,7 +469,7 @@ class MainActivity : AppCompatActivity() {
      * only logged, and the params are still used if present.
      */
     private val branchReferralInitListener = Branch.BranchReferralInitListener { referringParams, error ->
-        if (error != null) Log.e(HomeApplication.TAG, "branch error ${error.message}")
+        if (error != null) Log.e(IVApplication.TAG, "branch error ${error.message}")
         if (referringParams != null) {
 
             // Ref holders keep the ids mutable so the coroutine below sees values set after the

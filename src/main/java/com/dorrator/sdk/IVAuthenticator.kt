@@ -314,10 +314,8 @@ object IVAuthenticator : KoinComponent {
             userManager.currentUser = null
             userManager.currentUserSubscriptionItems = null
             // This runs again so the remaining persisted users are tried. Each pass deletes one
-            // invalid user, so it ends when the list is empty or a valid user is found. This call
-            // itself always returns false.
-            verifyIfUserIsLoggedIn()
-            return false
+            // invalid user, so it ends when the list is empty or a valid user is found.
+            return verifyIfUserIsLoggedIn()
         }
     }
 
@@ -385,8 +383,7 @@ object IVAuthenticator : KoinComponent {
 
     /**
      * The status is PAUSED only when every item is paused, with a case-insensitive match. For
-     * example, 3 of 3 paused gives PAUSED and 2 of 3 gives ACTIVE. An empty list also gives
-     * PAUSED, since 0 equals 0. Null subscriptions or null items leave the previous status
+     * example, 3 of 3 paused gives PAUSED and 2 of 3 gives ACTIVE. An empty list gives ACTIVE. Null subscriptions or null items leave the previous status
      * unchanged.
      */
     private fun calculateUserStatus(subscription: SubscriptionItems?) {
@@ -401,7 +398,7 @@ object IVAuthenticator : KoinComponent {
                                 pausedItems++
                             }
                         }
-                        if (pausedItems == totalItems) {
+                        if (totalItems > 0 && pausedItems == totalItems) {
                             userManager.currentUserStatus = PAUSED_STATUS
                         } else {
                             userManager.currentUserStatus = ACTIVE_STATUS

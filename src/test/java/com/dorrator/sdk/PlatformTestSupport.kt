@@ -17,12 +17,15 @@ object PlatformTestSupport {
         PlatformServer("127.0.0.1", 0).also { System.setProperty("dorrator.baseUrl", it.baseUrl()) }
     }
 
+    /** IVSDK itself is set up by the application (com.dorrator.app.TestIVApplication) before each test. */
     fun initSdk() {
         server
-        // Koin 2.2 loads a module instance into one KoinApplication only; each test builds a new one.
+    }
+
+    /** Koin 2.2 loads a module instance into one KoinApplication only; each test builds a new one. */
+    fun resetModules() {
         listOf(networkModule, authenticationModule, playerModule, downloadModule, cachedDataRepositoryModule, dataRepositoryModule,
             searchModule, featureFlagModule, ratingModule, eventModule, liveModule).forEach { it.javaClass.getMethod("setLoaded", java.lang.Boolean.TYPE).invoke(it, false) }
-        IVSDK.init(RuntimeEnvironment.getApplication(), Environment.PROD)
     }
 
     /** Logs in through IVAuthenticator; answers "authenticated", "invalid" or "store:<amount>". */

@@ -1,7 +1,10 @@
 package com.dorrator.app.auth.di
 
+import com.dorrator.app.R
 import com.dorrator.app.auth.viewmodel.LoginViewModel
+import com.dorrator.sdk.authentication.AuthenticationType
 import com.dorrator.sdk.authentication.authenticator.UserAccountAuthenticator
+import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
@@ -11,6 +14,6 @@ import org.koin.dsl.module
  */
 val authenticationModule = module {
     single<UserAccountAuthenticator> { UserAccountAuthenticator() }
-    viewModel<LoginViewModel> { LoginViewModel() }
+    viewModel<LoginViewModel> { LoginViewModel(AuthenticationType.PASSWORD, androidContext().resources.getInteger(R.integer.client_account_id)) }
 
 }

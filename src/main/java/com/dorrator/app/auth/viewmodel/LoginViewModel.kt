@@ -97,7 +97,7 @@ internal class LoginViewModel(authenticationType: AuthenticationType, clientAcco
     }
 
     fun fetchClientAccount(owner: LifecycleOwner, username: String) {
-        viewModelScope.launch {
+        viewModelScope.launch(IVSDKErrorHandler) {
             // Only an account whose id equals clientAccountId is accepted. When several match, the
             // first is used.
             val account =
@@ -135,7 +135,7 @@ internal class LoginViewModel(authenticationType: AuthenticationType, clientAcco
         updateViewState(LoginViewState(status = status))
     }
 
-    private fun showError(error: LoginViewState.Error) {
+    internal fun showError(error: LoginViewState.Error) {
         updateViewState(LoginViewState(status = LoginViewState.Status.ERROR, error = error))
     }
 
@@ -155,7 +155,7 @@ internal class LoginViewModel(authenticationType: AuthenticationType, clientAcco
         updateViewState(LoginViewState(location = location))
     }
 
-    fun resetPassword(onReset: () -> Unit) {
+    fun resetPassword(onReset: suspend () -> Unit) {
         val value = viewState.value
         // The status changes only when an account is already selected. onReset runs in every case.
         value?.selectedClientAccount?.let {

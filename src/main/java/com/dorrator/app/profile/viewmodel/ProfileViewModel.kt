@@ -17,7 +17,7 @@ class ProfileViewModel(
     /**
      * Suspends until the repository returns, so it must be called from a coroutine.
      */
-    suspend fun getUserDetail() : User{
+    suspend fun getUserDetail() : User?{
         return userRepository.getUser()
     }
 
