@@ -8,7 +8,6 @@ class TestIVApplication : IVApplication() {
     override fun onCreate() {
         if (System.getProperty("dorrator.baseUrl") == null) PlatformTestSupport.server
         stopKoin()
-        PlatformTestSupport.resetModules()
         super.onCreate()
     }
 }
