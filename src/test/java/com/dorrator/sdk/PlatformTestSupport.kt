@@ -16,9 +16,9 @@ object PlatformTestSupport {
         PlatformServer("127.0.0.1", 0).also { System.setProperty("dorrator.baseUrl", it.baseUrl()) }
     }
 
+    /** IVSDK itself is set up by the application (com.dorrator.app.TestIVApplication) before each test. */
     fun initSdk() {
         server
-        IVSDK.init(RuntimeEnvironment.getApplication(), Environment.PROD)
     }
 
     /** Logs in through IVAuthenticator; answers "authenticated", "invalid" or "store:<amount>". */
