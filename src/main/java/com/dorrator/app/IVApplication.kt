@@ -56,7 +56,7 @@ class IVApplication : MultiDexApplication() {
         if (applicationContext.resources.getBoolean(R.bool.feature_branch_enabled)) initBranch()
 
         // Passes the app's primary color to the live module, which reads it from ThemeColorUtils.
-        ThemeColorUtils.setColorPrimary(ContextCompat.getColor(this, R.color.colorPrimary))
+        ThemeColorUtils.colorPrimary = ContextCompat.getColor(this, R.color.colorPrimary)
     }
 
     private fun initZendesk() {

@@ -41,7 +41,7 @@ class LiveMyStreamsFragment : Fragment() {
             // views.
             lifecycleOwner = viewLifecycleOwner
             this.viewModel = this@LiveMyStreamsFragment.viewModel
-            mProgressBar.indeterminateTintList = ColorStateList.valueOf(ThemeColorUtils.getColorPrimary())
+            mProgressBar.indeterminateTintList = ColorStateList.valueOf(ThemeColorUtils.colorPrimary)
 
         }
         // The see-all callback is set to do nothing, so that tap has no effect.

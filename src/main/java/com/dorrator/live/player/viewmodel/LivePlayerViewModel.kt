@@ -52,13 +52,12 @@ class LivePlayerViewModel(
         image: String?,
         url: String,
     ): MediaInfo {
-        // Title, subtitle and image are stored as entered, so null values reach the receiver
-        // unchanged.
+        // Title and subtitle are stored as entered, so null values reach the receiver unchanged.
         val movieMetadata = MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE)
             .apply {
                 putString(MediaMetadata.KEY_SUBTITLE, subtitle)
                 putString(MediaMetadata.KEY_TITLE, title)
-                addImage(WebImage(Uri.parse(image)))
+                image?.let { addImage(WebImage(Uri.parse(it))) }
             }
 
         return MediaInfo.Builder(url)

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LiveScheduleFragment : Fragment() {
-    private val viewModel by viewModel<LiveScheduleViewModel>()
+    internal val viewModel by viewModel<LiveScheduleViewModel>()
     val adapter = LiveClassesAdapter()
     lateinit var binding: FragmentLiveScheduleBinding
     var items: List<LiveStreamClassListItem> = arrayListOf()
@@ -133,7 +133,7 @@ class LiveScheduleFragment : Fragment() {
         }
     }
 
-    private fun updateItem(item: LiveStreamClassListItem) {
+    internal fun updateItem(item: LiveStreamClassListItem) {
         items.forEach {
             if (it.id == item.id) {
                 it.setRegistered()
@@ -151,7 +151,7 @@ class LiveScheduleFragment : Fragment() {
         showRegistrationSnackbar(this@LiveScheduleFragment, item)
     }
 
-    private fun displayConfirmationSnackbar(item: LiveStreamClassListItem) = lifecycleScope.launch(
+    internal fun displayConfirmationSnackbar(item: LiveStreamClassListItem) = lifecycleScope.launch(
         Dispatchers.Main
     ) {
         showConfirmationSnackbar(this@LiveScheduleFragment, item)

@@ -35,10 +35,6 @@ data class LiveStreamClassListItem(
             otherInfo = duration
         }
 
-        status = if (Date().time < startDate.time) {
-            LiveSignupStatusView.Status.REGISTERED
-        } else {
-            LiveSignupStatusView.Status.REGISTERED
-        }
+        status = LiveSignupStatusView.Status.SIGN_ME_UP
     }
 }
