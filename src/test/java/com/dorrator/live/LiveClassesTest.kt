@@ -70,9 +70,9 @@ class LiveClassesTest {
         val root = openLive("Schedule")
         pickDayOf(root, 501)
         waitFor { status(root) == "Sign me up" }
-        root.findViewById<View>(R.id.status_view).performClick()
+        root.findViewById<View>(R.id.status_view)!!.performClick()
         waitFor { root.rootView.findViewById<View>(com.google.android.material.R.id.snackbar_action) != null }
-        root.rootView.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        root.rootView.findViewById<View>(com.google.android.material.R.id.snackbar_action)!!.performClick()
         waitFor { status(root) == "Registered" }
         assertEquals(listOf(501L), runBlocking { IVSDK.liveRepository.getRegisteredIds() })
 
@@ -109,9 +109,9 @@ class LiveClassesTest {
         waitFor { status(root) == "Registered" }
         pickDayOf(root, 504)
         waitFor { rowTitles(root) == listOf("Live Stretch") }
-        root.findViewById<View>(R.id.status_view).performClick()
+        root.findViewById<View>(R.id.status_view)!!.performClick()
         waitFor { root.rootView.findViewById<View>(com.google.android.material.R.id.snackbar_action) != null }
-        root.rootView.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        root.rootView.findViewById<View>(com.google.android.material.R.id.snackbar_action)!!.performClick()
         idle(1000)
         assertEquals("Sign me up", status(root))
         assertEquals(listOf(501L), runBlocking { IVSDK.liveRepository.getRegisteredIds() })
@@ -120,7 +120,7 @@ class LiveClassesTest {
     @Test
     fun myStreams_withoutSignUps_showsInfoMessage() {
         val root = openLive("My live streams")
-        waitFor { root.findViewById<View>(R.id.mTextViewInfoMessage).visibility == View.VISIBLE }
+        waitFor { root.findViewById<View>(R.id.mTextViewInfoMessage)!!.visibility == View.VISIBLE }
         assertTrue(texts(root).none { it == "On air now" || it == "Upcoming" })
     }
 
@@ -141,7 +141,7 @@ class LiveClassesTest {
         host = newHost()
         pickerWeek = 0
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, LiveFragment()).commitNow()
-        val root = host.findViewById<View>(android.R.id.content)
+        val root = host.findViewById<View>(android.R.id.content)!!
         tap(root, tab)
         idle(200)
         return root
@@ -160,23 +160,23 @@ class LiveClassesTest {
 
     /** Moves the picker to the week of [millis] (it starts on this week) and taps that day's cell. */
     private fun pickDay(root: View, millis: Long) {
-        val picker = root.findViewById<LiveScheduleDatePicker>(R.id.datePicker)
+        val picker = root.findViewById<LiveScheduleDatePicker>(R.id.datePicker)!!
         val day = Calendar.getInstance().apply { timeInMillis = millis }
         val sunday = { c: Calendar -> (c.clone() as Calendar).apply { add(Calendar.DAY_OF_YEAR, 1 - get(Calendar.DAY_OF_WEEK)) }.timeInMillis }
         val week = Math.round((sunday(day) - sunday(Calendar.getInstance())) / (7 * 86_400_000.0)).toInt()
-        repeat(Math.abs(week - pickerWeek)) { picker.findViewById<View>(if (week < pickerWeek) R.id.previousWeek else R.id.nextWeek).performClick() }
+        repeat(Math.abs(week - pickerWeek)) { picker.findViewById<View>(if (week < pickerWeek) R.id.previousWeek else R.id.nextWeek)!!.performClick() }
         pickerWeek = week
         idle(300)
-        (picker.findViewById<ViewGroup>(R.id.days).getChildAt(day.get(Calendar.DAY_OF_WEEK) - 1) as ViewGroup).getChildAt(0).performClick()
+        (picker.findViewById<ViewGroup>(R.id.days)!!.getChildAt(day.get(Calendar.DAY_OF_WEEK) - 1) as ViewGroup).getChildAt(0).performClick()
         idle(300)
     }
 
     private fun rowTitles(root: View): List<String> {
-        val list = root.findViewById<RecyclerView>(R.id.recyclerView)
-        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.titleTv).text.toString() }
+        val list = root.findViewById<RecyclerView>(R.id.recyclerView)!!
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.titleTv)!!.text.toString() }
     }
 
-    private fun status(root: View): String? = root.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0)
+    private fun status(root: View): String? = root.findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(0)
         ?.findViewById<TextView>(R.id.status_view)?.text?.toString()
 
     private fun texts(view: View): List<String> = when {

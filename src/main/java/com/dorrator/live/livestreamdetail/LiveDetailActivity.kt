@@ -42,12 +42,12 @@ class LiveDetailActivity : AppCompatActivity() {
 
     private fun show(stream: LiveStream) {
         title = stream.title
-        findViewById<ImageView>(R.id.liveImage).load(stream.image?.original)
-        findViewById<TextView>(R.id.liveTitle).text = stream.title
-        findViewById<TextView>(R.id.liveInstructor).text = stream.instructorName
-        findViewById<TextView>(R.id.liveDate).text = Date(stream.startDate ?: 0).format(DateFormat.DATE_TIME)
-        findViewById<TextView>(R.id.liveDescription).text = stream.description
-        findViewById<TextView>(R.id.liveState).setText(when (stream.state) {
+        findViewById<ImageView>(R.id.liveImage)!!.load(stream.image?.original)
+        findViewById<TextView>(R.id.liveTitle)!!.text = stream.title
+        findViewById<TextView>(R.id.liveInstructor)!!.text = stream.instructorName
+        findViewById<TextView>(R.id.liveDate)!!.text = Date(stream.startDate ?: 0).format(DateFormat.DATE_TIME)
+        findViewById<TextView>(R.id.liveDescription)!!.text = stream.description
+        findViewById<TextView>(R.id.liveState)!!.setText(when (stream.state) {
             StreamState.ON_AIR -> R.string.live_on_air_now
             StreamState.ENDED -> R.string.live_ended
             else -> if (stream.registered == true) R.string.live_status_registered else R.string.live_not_started
@@ -66,7 +66,7 @@ class LiveDetailActivity : AppCompatActivity() {
             return
         }
         player = SimpleExoPlayer.Builder(this).build().also {
-            findViewById<PlayerView>(R.id.livePlayerView).apply { visibility = View.VISIBLE; player = it }
+            findViewById<PlayerView>(R.id.livePlayerView)!!.apply { visibility = View.VISIBLE; player = it }
             it.setMediaItem(content.mediaItem)
             it.prepare()
             it.playWhenReady = true

@@ -18,7 +18,7 @@ import java.util.Date
 
 data class MyStreamsContainerItem(@StringRes val title: Int, val items: List<LiveStream>?)
 
-private class Diff<T>(val id: (T) -> Any) : DiffUtil.ItemCallback<T>() {
+private class Diff<T : Any>(val id: (T) -> Any) : DiffUtil.ItemCallback<T>() {
     override fun areItemsTheSame(a: T, b: T) = id(a) == id(b)
     override fun areContentsTheSame(a: T, b: T) = a == b
 }
@@ -40,9 +40,9 @@ class MyStreamContainerAdapter : ListAdapter<MyStreamsContainerItem, MyStreamCon
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val container = getItem(position)
         with(holder.itemView) {
-            findViewById<TextView>(R.id.containerTitle).setText(container.title)
-            findViewById<View>(R.id.seeAll).setOnClickListener { onSeeAll(container) }
-            val list = findViewById<RecyclerView>(R.id.streams)
+            findViewById<TextView>(R.id.containerTitle)!!.setText(container.title)
+            findViewById<View>(R.id.seeAll)!!.setOnClickListener { onSeeAll(container) }
+            val list = findViewById<RecyclerView>(R.id.streams)!!
             val adapter = list.adapter as? StreamAdapter ?: StreamAdapter().also { list.adapter = it }
             adapter.submitList(container.items)
         }
@@ -55,9 +55,9 @@ class MyStreamContainerAdapter : ListAdapter<MyStreamsContainerItem, MyStreamCon
         override fun onBindViewHolder(holder: Holder, position: Int) {
             val stream = getItem(position)
             with(holder.itemView) {
-                findViewById<ImageView>(R.id.streamImage).load(stream.image?.thumbnail)
-                findViewById<TextView>(R.id.streamTitle).text = stream.title
-                findViewById<TextView>(R.id.streamDate).text = Date(stream.startDate ?: 0).format(DateFormat.DATE_TIME)
+                findViewById<ImageView>(R.id.streamImage)!!.load(stream.image?.thumbnail)
+                findViewById<TextView>(R.id.streamTitle)!!.text = stream.title
+                findViewById<TextView>(R.id.streamDate)!!.text = Date(stream.startDate ?: 0).format(DateFormat.DATE_TIME)
                 setOnClickListener { onItem(stream.id) }
             }
         }

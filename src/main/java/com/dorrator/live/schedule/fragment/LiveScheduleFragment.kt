@@ -37,7 +37,7 @@ class LiveScheduleFragment : Fragment() {
 
     private val observer: Observer<ScheduleInfo> = Observer { info ->
         info?.let {
-            this.view!!.findViewById<LiveScheduleDatePicker>(R.id.datePicker).hideLoading()
+            this.view!!.findViewById<LiveScheduleDatePicker>(R.id.datePicker)!!.hideLoading()
             binding.datePicker.setLiveDays(info.liveDays)
             // Copied into a new list; updateItem and displayLiveClassesFor mark entries registered
             // in place, and this copy is what they touch.
