@@ -6,7 +6,7 @@ import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.common.images.WebImage
 import com.dorrator.sdk.media.entity.Media
 
-fun Media.toMediaInfo(isLive: Boolean, url: String): MediaInfo {
+fun Media.toMediaInfo(isLive: Boolean, overrideUrl: String): MediaInfo {
     val metaData = MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE).apply {
         // The queue item id is an Int, so a resourceId beyond Int range wraps when narrowed.
         putInt(MediaMetadata.KEY_QUEUE_ITEM_ID, this@toMediaInfo.resourceId.toInt())
@@ -16,11 +16,10 @@ fun Media.toMediaInfo(isLive: Boolean, url: String): MediaInfo {
         this@toMediaInfo.title?.let {
             putString(MediaMetadata.KEY_TITLE, it)
         }
-        // The image is always added, even when there is no cover art thumbnail.
-        addImage(WebImage(Uri.parse(this@toMediaInfo.coverArt?.thumbnail)))
+        this@toMediaInfo.coverArt?.thumbnail?.let { addImage(WebImage(Uri.parse(it))) }
     }
 
-    val builder = MediaInfo.Builder(url)
+    val builder = MediaInfo.Builder(overrideUrl)
         .setStreamType(if (isLive) MediaInfo.STREAM_TYPE_LIVE else MediaInfo.STREAM_TYPE_BUFFERED)
         .setContentType("videos/hls")
         .setMetadata(metaData)

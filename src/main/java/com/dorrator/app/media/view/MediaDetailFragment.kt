@@ -63,9 +63,9 @@ import java.util.Timer
 
 class MediaDetailFragment : BaseFragment() {
 
-    private val mediaDetailViewModel: MediaDetailViewModel by viewModel()
-    private val playlistViewModel: PlaylistViewModel by viewModel()
-    private lateinit var binding: FragmentMediaDetailBinding
+    internal val mediaDetailViewModel: MediaDetailViewModel by viewModel()
+    internal val playlistViewModel: PlaylistViewModel by viewModel()
+    internal lateinit var binding: FragmentMediaDetailBinding
     /**
      * Replaced by the argument in retrieveArguments; fetchMedia is skipped only when it is null.
      */
@@ -73,20 +73,20 @@ class MediaDetailFragment : BaseFragment() {
     private var currentMediaTitle: String? = null
     private var currentIndex = 0
     private var currentPosition = 0L
-    private var otherMediaTitle: String? = null
-    private var otherMediaIds: LongArray = longArrayOf()
+    internal var otherMediaTitle: String? = null
+    internal var otherMediaIds: LongArray = longArrayOf()
     private var currentPlayer: Player? = null
     private var mFullScreenDialog: Dialog? = null
-    private var currentMedia: Media? = null
+    internal var currentMedia: Media? = null
     private var playbackContent: PlaybackContent? = null
     private var castplayer: CastPlayer? = null
     private var localplayer: SimpleExoPlayer? = null
     private var currentCastResourceId: Int? = 0
-    private lateinit var adapter: MediaDetailAdapter
+    internal lateinit var adapter: MediaDetailAdapter
     private var videoPosition = 0L
     private var startSegmentTime = 0L
     private var endSegmentTime = 0L
-    private var isNotificationLaunch: Boolean? = false
+    internal var isNotificationLaunch: Boolean? = false
     private var isFullscreenLaunch: Boolean? = false
     /**
      * Placeholder height until playContent measures the real player view.
@@ -122,7 +122,7 @@ class MediaDetailFragment : BaseFragment() {
         initAdapter()
         binding.recyclerView.adapter = adapter
         // Needs a context at this point; rating is null without one.
-        adapter.setRatingsEnabled(rating!!)
+        adapter.ratingsEnabled = rating!!
         // The service player is stopped before this media loads, so earlier content does not keep
         // playing.
         mediaPlayerService?.getPlayer()?.stop(true)
@@ -152,7 +152,7 @@ class MediaDetailFragment : BaseFragment() {
                     }
 
                 } else {
-                    navigateToNewMediaFragment(it, otherMediaIds, index = currentIndex)
+                    navigateToNewMediaFragment(it, otherMediaIds, index = maxOf(currentIndex, 0))
                 }
             }, {
                 mediaDetailViewModel.offlineSelected(it)
@@ -165,8 +165,7 @@ class MediaDetailFragment : BaseFragment() {
                 navigateToAddToPlaylistFragment(it)
             }, {
                 navigateToFragment(it)
-            }, { _, _, _, _, _ ->
-            }
+            }, RatingSubmitHandler(this)
         )
     }
 
@@ -182,7 +181,7 @@ class MediaDetailFragment : BaseFragment() {
             // The cast queue item id now playing. playOnPlayer compares it with the first queue
             // item so that a cast session already playing this media is not restarted.
             currentCastResourceId =
-                activity.castCurrentPlayingMediaItem?.media?.metadata?.getInt("com.google.android.gms.cast.metadata.QUEUE_ITEM_ID")
+                activity.getCastCurrentPlayingMediaItem()?.media?.metadata?.getInt("com.google.android.gms.cast.metadata.QUEUE_ITEM_ID")
         }
         initializePlayer()
     }
@@ -203,7 +202,7 @@ class MediaDetailFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         val activity = activity as MainActivity
-        activity.setPlayerActive(false)
+        activity.isPlayerActive = false
         // Cast playback goes on after this screen is destroyed; only a local player is stopped.
         if (currentPlayer !is CastPlayer) {
             currentPlayer?.stop(true)
@@ -260,12 +259,15 @@ class MediaDetailFragment : BaseFragment() {
         isFullscreenLaunch = arguments?.getBoolean(ARG_FULLSCREEN)
     }
 
-    @Suppress("RedundantSuspendModifier")
     private fun fetchMedia(mediaId: Long) = launch {
-        mediaDetailViewModel.fetchMedia(mediaId)
+        MediaDetailFetchAction(this@MediaDetailFragment, mediaId)(this)
     }
 
-    private fun observeState() {
+    internal fun notificationLaunchJob() {
+        getLocalMediaPlayer()?.let { initPlayer(it) }
+    }
+
+    internal fun observeState() {
         mediaDetailViewModel.state.observe(viewLifecycleOwner, Observer {
             it?.let { viewState ->
                 when (viewState.status) {
@@ -301,7 +303,7 @@ class MediaDetailFragment : BaseFragment() {
                                 binding.recyclerView.findViewById<TextView>(R.id.rating_value)
                                     ?.setText(media.rating?.ratingAverage.toString())
                                 binding.recyclerView.findViewById<TextView>(R.id.rating_count)
-                                    .setText("(" + media.rating?.ratingCount.toString() + ")")
+                                    .setText("(" + media.rating?.ratingCount?.toInt() + ")")
                             } else {
                                 binding.recyclerView.findViewById<ImageView>(R.id.rating_star)
                                     .setBackgroundResource(R.drawable.ic_unrated_star)
@@ -320,7 +322,7 @@ class MediaDetailFragment : BaseFragment() {
         })
     }
 
-    private fun observeCastConnections() {
+    internal fun observeCastConnections() {
         castConnected().observe(viewLifecycleOwner, Observer {
             when (it) {
                 CastConnected.APPLICATION_CONNECTED -> {
@@ -469,7 +471,7 @@ class MediaDetailFragment : BaseFragment() {
         }
     }
 
-    private fun bindPlayerToService() {
+    internal fun bindPlayerToService() {
         mediaPlayerService().observe(viewLifecycleOwner, Observer {
             //Attempt to bind the player to the service.
             val player = it?.getPlayer()
@@ -479,7 +481,7 @@ class MediaDetailFragment : BaseFragment() {
         })
     }
 
-    private fun setCurrentMediaInformation(media: Media) {
+    internal fun setCurrentMediaInformation(media: Media) {
         setMedia(media)
         mediaDetailViewModel.resetState()
 
@@ -511,7 +513,7 @@ class MediaDetailFragment : BaseFragment() {
         mediaPlayerService?.setCurrentMedia(media)
     }
 
-    private fun setCurrentMediaList(
+    internal fun setCurrentMediaList(
         media: Media,
         otherMediaTitle: String?,
         otherMediaIds: LongArray
@@ -521,7 +523,7 @@ class MediaDetailFragment : BaseFragment() {
 
         // The previous source's observers are removed before a new one is observed, so only the
         // latest media feeds the adapter.
-        mediaListLiveData?.removeObservers(this)
+        mediaListLiveData?.removeObservers(viewLifecycleOwner)
         mediaListLiveData = mediaDetailViewModel.getMediaListItems(media.resourceId, otherMediaIds, otherMediaTitle)
         mediaListLiveData?.observe(viewLifecycleOwner, Observer { list: List<MediaDetailListItem>? ->
             list?.let {
@@ -536,7 +538,7 @@ class MediaDetailFragment : BaseFragment() {
             }
         })
 
-        mediaDetailViewHolderLiveData?.removeObservers(this)
+        mediaDetailViewHolderLiveData?.removeObservers(viewLifecycleOwner)
         mediaDetailViewHolderLiveData =
             mediaDetailViewModel.getMediaAsLiveData(media.resourceId)
         mediaDetailViewHolderLiveData?.observe(viewLifecycleOwner, Observer { ret ->
@@ -717,11 +719,8 @@ class MediaDetailFragment : BaseFragment() {
         if (playerListener == null) {
             playerListener = object : Player.EventListener {
 
-                // Any playback error cancels the activity result and closes the whole task.
                 override fun onPlayerError(error: ExoPlaybackException) {
                     super.onPlayerError(error)
-                    requireActivity().setResult(Activity.RESULT_CANCELED)
-                    requireActivity().finishAndRemoveTask()
                 }
 
                 override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
@@ -776,23 +775,23 @@ class MediaDetailFragment : BaseFragment() {
         }
     }
 
-    private fun loadMedia() {
+    internal fun loadMedia() {
         binding.coverArt.load(currentMedia?.imageUrl)
 
         if (currentMedia?.isDocument == true) {
-            (activity as MainActivity).setPlayerActive(false)
+            (activity as MainActivity).isPlayerActive = false
             hidePlayer()
         } else {
             binding.isLoadingPlayer = true
 
             setRecentlyViewed()
-            currentPosition = currentPlayer?.currentPosition ?: 0
+            currentPosition = currentPlayer?.currentPosition ?: currentPosition
             if (currentMedia != null) {
                 if (isCasting()) {
-                    (activity as MainActivity).setPlayerActive(false)
+                    (activity as MainActivity).isPlayerActive = false
                     playContent(true)
                 } else {
-                    (activity as MainActivity).setPlayerActive(true)
+                    (activity as MainActivity).isPlayerActive = true
                     playContent(false)
                 }
             }
@@ -857,7 +856,7 @@ class MediaDetailFragment : BaseFragment() {
     private fun showRemoveDownloadDialog(media: Media) {
         // Both confirm and cancel refresh the adapter item so its download state redraws.
         DownloadDialogManager.showDeleteDownloadDialog(context!!, {
-            mediaDetailViewModel.removeDownloadedMedia(media)
+            launch { RemoveDownloadAction(this@MediaDetailFragment, media)() }
             adapter.setMedia(media)
         }) {
             adapter.setMedia(media)
@@ -957,6 +956,7 @@ class MediaDetailFragment : BaseFragment() {
                     override fun onBackPressed() {
                         if (fullscreen) {
                             closeFullscreenDialog()
+                            fullscreen = false
                         }
                         super.onBackPressed()
                     }

@@ -1,6 +1,7 @@
 package com.dorrator.app.media.view
 
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class RatingSubmitHandler(private val fragment: MediaDetailFragment) :
     (Long, String, Int, String, Int?) -> Unit {

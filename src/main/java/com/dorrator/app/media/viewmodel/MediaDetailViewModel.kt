@@ -338,32 +338,28 @@ class MediaDetailViewModel(
         }
     }
 
-    fun createRating(mediaId: Long, type: String, rating: Int, ratingText: String) {
+    suspend fun createRating(mediaId: Long, type: String, rating: Int, ratingText: String) {
         val userRatingRequest = UserRatingRequest(
             UserRating(
-                resourceId = mediaId,
-                sourceType = type,
-                rate = rating,
-                comment = ratingText
+                referenceId = mediaId,
+                referenceType = type,
+                rating = rating,
+                text = ratingText
             )
         )
-        launch {
-            ratingRepository.createRating(userRatingRequest)
-        }
+        ratingRepository.createRating(userRatingRequest)
     }
 
-    fun updateRating(mediaId: Long, type: String, rating: Int, ratingText: String, userRatingId: Int) {
+    suspend fun updateRating(mediaId: Long, type: String, rating: Int, ratingText: String, userRatingId: Int) {
         val userRatingRequest = UserRatingRequest(
             UserRating(
-                resourceId = mediaId,
-                sourceType = type,
-                rate = rating,
-                comment = ratingText
+                referenceId = mediaId,
+                referenceType = type,
+                rating = rating,
+                text = ratingText
                 )
         )
-        launch {
-            ratingRepository.updateRating(userRatingRequest, userRatingId )
-        }
+        ratingRepository.updateRating(userRatingRequest, userRatingId )
     }
 
     fun offlineSelected(media: Media) = GlobalScope.launch(coroutineContext) {
@@ -416,8 +412,7 @@ class MediaDetailViewModel(
                            onContentReady: (PlaybackContent) -> Unit) = GlobalScope.launch(Dispatchers.IO + IVSDKErrorHandler) {
         // With no queue ids, only the current media is played.
         val mediaIds = if(otherMediaIds.isNotEmpty()) otherMediaIds.asList() else listOf(currentMedia.resourceId)
-        // The queue follows the order the repository returns.
-        val mediaForIds = mediaRepository.getMediaForIds(mediaIds)
+        val mediaForIds = getOtherMedia(mediaIds.toLongArray())
 
         val mediaItems = ArrayList<MediaItem>()
         val castMediaItems = ArrayList<MediaQueueItem>()

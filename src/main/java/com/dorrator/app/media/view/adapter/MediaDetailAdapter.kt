@@ -172,7 +172,7 @@ class MediaDetailAdapter(
 
         fun setMedia(media: Media) {
             // CONTENT TYPE
-            if (media.isDocument() || !ratingsEnabled) {
+            if (media.isDocument || !ratingsEnabled) {
                 binding.ratingSection.visibility = View.GONE
             } else {
                 binding.ratingSection.visibility = View.VISIBLE
@@ -199,7 +199,7 @@ class MediaDetailAdapter(
                     this@MediaDetailAdapter.isLoadFinished = it
                     detailViewHolder?.adapterPosition?.let { notifyItemChanged(it) }
                 }
-                if (!media.isDocument()) {
+                if (!media.isDocument) {
                     // The duration is in seconds and is converted to milliseconds, so 95 becomes
                     // 95000. A null duration shows as zero.
                     binding.itemDuration.text = TimeUtils.getHumanReadableMinutesSeconds(((currentMedia?.duration ?: 0) * 1000).toLong())
@@ -213,7 +213,7 @@ class MediaDetailAdapter(
                 }
                 // Streams hide every toggle, including the ones the offline check may already have
                 // hidden, and get no click listeners.
-                if (media.isStream()) {
+                if (media.isStream) {
                     binding.itemDuration.visibility = View.GONE
                     binding.viewOfflineToggle.visibility = View.GONE
                     binding.viewFavoriteToggle.visibility = View.GONE
@@ -226,11 +226,9 @@ class MediaDetailAdapter(
                         onFavoriteSelectedListener(this.currentMedia!!)
                     }
                     binding.submitRating.setOnClickListener {
-                        // The source is always "Media". userRatingId comes from the media object
-                        // captured when this listener was set.
                         onSubmitRatingListener(
                             this.currentMedia!!.resourceId, "Media", binding.simpleRatingBar.rating.toInt(), binding.ratingFeedbackText.text.toString(),
-                            media.rating?.userRatingId
+                            this.currentMedia!!.rating?.userRatingId
                         )
                         mutateRatingLayout()
                     }
