@@ -1,5 +1,5 @@
 package com.dorrator.live.player.cast
 
-import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity
 
-class ExpandedControlsActivity : AppCompatActivity()
+class ExpandedControlsActivity : ExpandedControllerActivity()
