@@ -4,10 +4,12 @@ import android.accounts.AccountManager
 import com.google.android.exoplayer2.database.DatabaseProvider
 import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
 import com.google.android.exoplayer2.offline.DownloadManager
+import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.android.exoplayer2.util.Util
+import com.dorrator.sdk.IVAuthenticator
 import com.dorrator.sdk.BuildConfig
 import com.dorrator.sdk.authentication.AuthenticationTokenInterceptor
 import com.dorrator.sdk.authentication.api.AuthenticationApi
@@ -303,7 +305,10 @@ val downloadModule = module {
             androidApplication(),
             get(),
             get<SimpleCache>(),
-            DefaultHttpDataSourceFactory(Util.getUserAgent(androidApplication(), androidApplication().packageName)),
+            DataSource.Factory {
+                DefaultHttpDataSourceFactory(Util.getUserAgent(androidApplication(), androidApplication().packageName)).createDataSource()
+                    .apply { setRequestProperty("Authorization", "Bearer ${IVAuthenticator.currentUserToken}") }
+            },
             Executors.newFixedThreadPool(3)
         )
     }

@@ -14,6 +14,9 @@ interface PlaylistDao : BaseDao<Playlist> {
     @Query("SELECT * FROM playlist WHERE id = :id")
     suspend fun getPlaylistById(id: Long): Playlist?
 
+    @Query("SELECT * FROM playlist WHERE isOfflineMode = 1")
+    suspend fun getOfflinePlaylists(): List<Playlist>
+
     @Query("DELETE FROM playlist WHERE id = :id")
     suspend fun deleteById(id: Long)
 

@@ -28,6 +28,8 @@ class PlaylistRepository(private val playlistDao: PlaylistDao) : KoinComponent {
         return playlistDao.getPlaylistById(id)
     }
 
+    suspend fun getOfflinePlaylists(): List<Playlist> = playlistDao.getOfflinePlaylists()
+
     suspend fun createPlaylist(title: String, description: String?, mediaIds: List<Long> = listOf()): Playlist? =
         save(playlistApi.createPlaylist(PlaylistRequest(title, description, mediaIds)).body()?.playlist)
 
