@@ -38,9 +38,9 @@ public final class PlatformServer {
     private int nextId = 1000;
 
     static final class Session {
-        final int userId, accountId; final long createdAt, expiresIn;
-        Session(int userId, int accountId, long createdAt, long expiresIn) { this.userId = userId; this.accountId = accountId; this.createdAt = createdAt; this.expiresIn = expiresIn; }
-        boolean expired() { return now() >= createdAt + expiresIn; }
+        final int userId, accountId; final long createdMillis, expiresIn;
+        Session(int userId, int accountId, long expiresIn) { this.userId = userId; this.accountId = accountId; this.createdMillis = System.currentTimeMillis(); this.expiresIn = expiresIn; }
+        boolean expired() { return System.currentTimeMillis() >= createdMillis + expiresIn * 1000; }
     }
     static final class Route {
         final String method; final Pattern path; final Function<Req, Object> handler;
@@ -175,11 +175,22 @@ public final class PlatformServer {
             JsonObject m = byId(live ? "live_streams" : "media", r.id(2));
             StringBuilder sb = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n");
             if (!live) sb.append("#EXT-X-PLAYLIST-TYPE:VOD\n");
-            long first = live ? Math.max(0, now() - liveStart(m)) / 10 : 0, segs = live ? 3 : Math.max(1, m.get("duration").getAsInt() / 10);
+            long first = live ? Math.max(0, now() - liveStart(m) / 1000) / 10 : 0, segs = live ? 3 : Math.max(1, m.get("duration").getAsInt() / 10);
             sb.append("#EXT-X-MEDIA-SEQUENCE:").append(first).append('\n');
             for (long i = first; i < first + segs; i++) sb.append("#EXTINF:10.0,\nsegment").append(i).append(".ts\n");
             if (!live) sb.append("#EXT-X-ENDLIST\n");
             return new Raw(200, "application/vnd.apple.mpegurl", sb.toString().getBytes(StandardCharsets.UTF_8), null);
+        });
+        route("GET", "images/([a-z]+)/(\\d+)/(thumbnail|original)\\.png", r -> {
+            // one solid colour per item, so covers tell items apart
+            int w = r.p(3).equals("original") ? 640 : 160;
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(w, w * 9 / 16, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(java.awt.Color.getHSBColor((r.p(1) + r.p(2)).hashCode() % 360 / 360f, 0.5f, 0.7f));
+            g.fillRect(0, 0, img.getWidth(), img.getHeight());
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            try { javax.imageio.ImageIO.write(img, "png", png); } catch (IOException e) { throw new UncheckedIOException(e); }
+            return new Raw(200, "image/png", png.toByteArray(), null);
         });
         route("GET", v3 + "products/(\\d+)", r -> obj("product", product(byId("products", r.id(1)), r, true)));
         route("GET", v3 + "products/(\\d+)/related", r -> {
@@ -196,7 +207,7 @@ public final class PlatformServer {
             int uid = r.session().userId; String type = favType(r); long id = Long.parseLong(r.str("id"));
             byId(type.equals("media") ? "media" : "products", id);
             if (favoriteOf(uid, type, id) != null) return obj("message", "Already a favorite");
-            arr("favorites").add(obj("user_id", uid, "type", type, "id", id, "created_at", now()));
+            arr("favorites").add(obj("user_id", uid, "type", type, "id", id, "created_at", System.currentTimeMillis()));
             return obj("message", "Added to favorites");
         });
         route("DELETE", v3 + "favorites", r -> {
@@ -321,7 +332,7 @@ public final class PlatformServer {
         if (refreshing) {
             Session old = refreshTokens.get(String.valueOf(r.str("refresh_token")));
             if (old == null) throw new Http(401, "invalid refresh token");
-            s = new Session(old.userId, old.accountId, now(), tokenLifetime);
+            s = new Session(old.userId, old.accountId, tokenLifetime);
         } else {
             String email = String.valueOf(r.str("username")), secret = r.str("secret");
             JsonObject u = find("users", o -> o.get("email").getAsString().equalsIgnoreCase(email));
@@ -331,12 +342,12 @@ public final class PlatformServer {
             String acc = r.str("account_id");
             int account = acc == null ? accounts.get(0) : Integer.parseInt(acc);
             if (!accounts.contains(account)) throw new Http(401, "not a member of this account");
-            s = new Session(u.get("id").getAsInt(), account, now(), tokenLifetime);
+            s = new Session(u.get("id").getAsInt(), account, tokenLifetime);
         }
         String access = UUID.randomUUID().toString(), refresh = refreshing ? r.str("refresh_token") : UUID.randomUUID().toString();
         accessTokens.put(access, s);
         refreshTokens.put(refresh, s);
-        return obj("access_token", access, "refresh_token", refresh, "token_type", "Bearer", "created_at", s.createdAt, "expires_in", s.expiresIn);
+        return obj("access_token", access, "refresh_token", refresh, "token_type", "Bearer", "created_at", s.createdMillis / 1000, "expires_in", s.expiresIn);
     }
 
     private JsonObject userJson(Session s) {
@@ -429,7 +440,7 @@ public final class PlatformServer {
         for (String k : Arrays.asList("featured", "media_ids", "category_ids")) o.remove(k);
         List<Long> mids = longsOf(p, "media_ids");
         o.addProperty("favorite", fav != null);
-        o.add("favorite_info", fav == null ? null : obj("favorited_at", fav.has("created_at") ? fav.get("created_at").getAsLong() : startedAt));
+        o.add("favorite_info", fav == null ? null : obj("favorited_at", fav.has("created_at") ? fav.get("created_at").getAsLong() : startedAt * 1000));
         o.addProperty("media_count", mids.size());
         o.addProperty("media_duration", mids.stream().mapToInt(m -> byId("media", m).get("duration").getAsInt()).sum());
         o.addProperty("share_url", r.base + "share/products/" + id);
@@ -532,9 +543,10 @@ public final class PlatformServer {
         return find("registrations", g -> g.get("user_id").getAsInt() == uid && g.get("live_stream_id").getAsLong() == streamId);
     }
 
-    private long liveStart(JsonObject m) { return startedAt + m.get("start_in_minutes").getAsLong() * 60; }
+    /** Start of a live class in epoch milliseconds, as the SDK's dates are. */
+    private long liveStart(JsonObject m) { return (startedAt + m.get("start_in_minutes").getAsLong() * 60) * 1000; }
     private String liveState(JsonObject m) {
-        long t = now() - liveStart(m);
+        long t = now() - liveStart(m) / 1000;
         return t < 0 ? "SCHEDULED" : t < m.get("duration").getAsLong() ? "ON_AIR" : "ENDED";
     }
 
@@ -556,7 +568,7 @@ public final class PlatformServer {
         int status = 200; byte[] out; String type = "application/json";
         try {
             Req r = new Req();
-            r.ex = ex; r.method = ex.getRequestMethod();
+            r.ex = ex; r.method = ex.getRequestMethod().equals("HEAD") ? "GET" : ex.getRequestMethod();
             r.base = "http://" + Optional.ofNullable(ex.getRequestHeaders().getFirst("Host")).orElse("127.0.0.1:" + http.getAddress().getPort()) + "/";
             String path = ex.getRequestURI().getRawPath().replaceFirst("^/", "");
             String raw = ex.getRequestURI().getRawQuery();
@@ -594,6 +606,7 @@ public final class PlatformServer {
             out = GSON.toJson(obj("error", "bad request", "message", String.valueOf(e))).getBytes(StandardCharsets.UTF_8);
         }
         ex.getResponseHeaders().add("Content-Type", type);
+        if (ex.getRequestMethod().equals("HEAD")) out = new byte[0];
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         if (out.length > 0) try (OutputStream os = ex.getResponseBody()) { os.write(out); }
         ex.close();
