@@ -235,6 +235,7 @@ public final class PlatformServer {
                     "products", toArray(filter("products", p -> matches(p, q)).stream().map(p -> product(p, r, false)).collect(Collectors.toList())),
                     "playlists", toArray(filter("playlists", p -> p.get("user_id").getAsInt() == uid && matches(p, q)).stream().map(p -> playlist(p, r)).collect(Collectors.toList())));
         });
+        route("GET", "playback/(media|live)/(\\d+)/segment(\\d+)\\.ts", r -> new Raw(200, "video/mp2t", new byte[188], null));
         // playlists
         route("GET", v3 + "playlists", r -> {
             int uid = r.session().userId;

@@ -53,14 +53,15 @@ class FavoritesFragment : BaseFragment() {
 
     private fun setItems(i: ListRowSectionFavorite) {
 
-        // One entry per matching media item
+        // One entry per matching media item or product
         val favoriteMedia = mutableListOf<Favorite>()
         // Each favorite is kept once for every media item sharing its resourceId, so a duplicated
-        // media id yields duplicate entries and favorites without media are dropped.
+        // media id yields duplicate entries and favorites without media or product are dropped.
         i.favorites.forEach { favorite ->
             i.media.forEach {
                 if (favorite.resourceId == it.resourceId) favoriteMedia.add(favorite)
             }
+            i.products.forEach { if (favorite.productId == it.productId) favoriteMedia.add(favorite) }
         }
         adapter.setFavorites(favoriteMedia, i.media, i.products)
         binding.isLoading = false
