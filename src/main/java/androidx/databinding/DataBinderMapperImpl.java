@@ -2,6 +2,6 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.dorrator.app.DataBinderMapperImpl());
+    addMapper(new com.dorrator.live.DataBinderMapperImpl());
   }
 }
