@@ -3,7 +3,6 @@ package com.dorrator.sdk
 import android.accounts.Account
 import com.dorrator.sdk.authentication.AuthenticationType
 import com.dorrator.sdk.authentication.repository.AuthenticationUser
-import com.dorrator.sdk.di.*
 import com.dorrator.stubs.server.PlatformServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -20,12 +19,6 @@ object PlatformTestSupport {
     /** IVSDK itself is set up by the application (com.dorrator.app.TestIVApplication) before each test. */
     fun initSdk() {
         server
-    }
-
-    /** Koin 2.2 loads a module instance into one KoinApplication only; each test builds a new one. */
-    fun resetModules() {
-        listOf(networkModule, authenticationModule, playerModule, downloadModule, cachedDataRepositoryModule, dataRepositoryModule,
-            searchModule, featureFlagModule, ratingModule, eventModule, liveModule).forEach { it.javaClass.getMethod("setLoaded", java.lang.Boolean.TYPE).invoke(it, false) }
     }
 
     /** Logs in through IVAuthenticator; answers "authenticated", "invalid" or "store:<amount>". */

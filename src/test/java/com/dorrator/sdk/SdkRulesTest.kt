@@ -24,8 +24,6 @@ class SdkRulesTest {
 
     @Test
     fun userIsPausedOnlyWhenEverySubscriptionIsPaused() {
-        IVSDK.init(RuntimeEnvironment.getApplication(), Environment.PROD)
-
         assertEquals(IVAuthenticator.ACTIVE_STATUS, statusFor("paused", "active"))
         assertEquals(IVAuthenticator.PAUSED_STATUS, statusFor("PAUSED", "paused"))
         assertEquals(IVAuthenticator.ACTIVE_STATUS, statusFor("active"))
