@@ -8,6 +8,9 @@ import androidx.core.content.ContextCompat
 import androidx.multidex.MultiDexApplication
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dorrator.app.auth.di.authenticationModule
+import com.dorrator.app.categories.di.categoryModule
+import com.dorrator.app.filter.di.filterModule
+import com.dorrator.app.home.di.homeModule
 import com.dorrator.app.messages.Messages
 import com.dorrator.app.profile.di.profileModule
 import com.dorrator.app.settings.settingsModule
@@ -93,7 +96,10 @@ open class IVApplication : MultiDexApplication() {
             modules(
                 listOf(
                     authenticationModule,
+                    homeModule,
+                    categoryModule,
                     settingsModule,
+                    filterModule,
                     profileModule
                 )
             )

@@ -18,7 +18,8 @@ internal val filterModule = module {
             playlistRepository = IVSDK.playlistRepository,
             userRepository = IVSDK.userRepository,
             liveRepository = IVSDK.liveRepository,
-            featureFlagRepository = IVSDK.featureFlagRepository
+            featureFlagRepository = IVSDK.featureFlagRepository,
+            filterRepository = IVSDK.filterRepository
         )
     }
 }

@@ -26,7 +26,10 @@ class FilterFragment : BaseFragment() {
      * first click, after the fragment is attached.
      */
     private val adapter: FiltersAdapter = FiltersAdapter(
-        onClick = { filterViewModel.filterSelected(it) }
+        onClick = {
+            filterViewModel.filterSelected(it)
+            navigateToMediaListFragment(it.title ?: "")
+        }
     )
 
     override fun onCreateView(

@@ -12,9 +12,9 @@ import org.koin.dsl.module
 internal val homeModule = module {
     viewModel {
         HomeViewModel(
-            mediaDataRepository = IVSDK.mediaDataRepository,
-            productDataRepository = IVSDK.productDataRepository,
-            favoritesDataRepository = IVSDK.favoritesDataRepository,
+            mediaRepository = IVSDK.mediaDataRepository,
+            productRepository = IVSDK.productDataRepository,
+            favoritesRepository = IVSDK.favoritesDataRepository,
             playlistRepository = IVSDK.playlistRepository,
             liveRepository = IVSDK.liveRepository,
             userRepository = IVSDK.userRepository,

@@ -73,7 +73,7 @@ class HomeViewModel(
   private val playlists: LiveData<ListRowSectionPlaylist> =
       Transformations.map(Transformations.distinctUntilChanged(playlistRepository.getAllPlaylistsAsLiveData())) { ListRowSectionPlaylist(it, ViewHolderViewType.PLAYLISTS) }
 
-  fun refreshAll(owner: LifecycleOwner, observer: Observer<ListRowSection>) {
+  fun refreshAll(owner: LifecycleOwner, observer: Observer<in ListRowSection>) {
     // The sync and refreshes run one after another in this coroutine, and the observers below are
     // attached without waiting for them.
     launch {
@@ -124,8 +124,8 @@ class HomeViewModel(
       for (product in favorites) {
         // Matching ignores case, and a favorite with a null itemType never matches because a null
         // receiver of equals compares false.
-        val s1 = product.itemType?.toLowerCase()
-        val s2 = ItemType.PRODUCT.value.toLowerCase()
+        val s1 = product.itemType?.lowercase()
+        val s2 = ItemType.PRODUCT.value.lowercase()
         if (s1.equals(s2)) {
           // For our 'favorites of favorites', we need
           // related products
@@ -141,8 +141,8 @@ class HomeViewModel(
 
       // Find related media if any exists based on a media the user has favorited
       for (media in favorites) {
-        val s1 = media.itemType?.toLowerCase()
-        val s2 = ItemType.MEDIA.value.toLowerCase()
+        val s1 = media.itemType?.lowercase()
+        val s2 = ItemType.MEDIA.value.lowercase()
         if (s1.equals(s2)) {
 
           favoritedItems.add(media)
@@ -150,18 +150,13 @@ class HomeViewModel(
           // For our 'favorites of favorites', we need
           // related media
           val result = mediaRepository.getRelatedMedia(media.resourceId)
-          // A failed call leaves the media list empty and nothing is emitted. A successful call
-          // with null data still emits, with no media.
-          if (result.isSuccessful) {
-            basedOnFavorites.media = result.data ?: listOf()
-            // The section is emitted only here, so with no media favorite, or a failed media call,
-            // any related products found above are never shown.
-            emit(basedOnFavorites)
-          }
+          // A failed call leaves the media list empty.
+          if (result.isSuccessful) basedOnFavorites.media = result.data ?: listOf()
 
           break
         }
       }
+      emit(basedOnFavorites)
     }
 
   /**

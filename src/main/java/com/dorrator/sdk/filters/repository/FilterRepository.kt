@@ -15,6 +15,8 @@ class FilterRepository(private val filterDao: FilterDao) : KoinComponent {
 
     private val filterApi: FilterApi by inject()
 
+    var selectedFilters: List<Filter> = listOf()
+
     suspend fun getFilterGroups(): List<FilterGroup> {
         runCatching { filterApi.getFilters().body()?.items }.getOrNull()?.let { filterDao.insertAll(it) }
         return filterDao.getFilterGroups()

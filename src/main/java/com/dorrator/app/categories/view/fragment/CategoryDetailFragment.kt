@@ -16,6 +16,7 @@ import com.dorrator.app.media.view.MediaDetailFragment
 import com.dorrator.app.product.view.ProductDetailFragment
 import com.dorrator.sdk.media.entity.Media
 import com.dorrator.sdk.product.entity.Product
+import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -94,8 +95,8 @@ class CategoryDetailFragment : BaseFragment() {
             viewModel.getCategoryById(it)?.let { category ->
                 // Set toolbar title
                 setUpContainerView(
-                    toolBarTitle = category.name,
-                    isShowSearchIcon = true,
+                    title = category.name,
+                    showSearch = true,
                 )
 
                 // Only reached when the preferences file could be opened; a null context at this
@@ -125,7 +126,8 @@ class CategoryDetailFragment : BaseFragment() {
     private fun navigateToMediaDetailFragment(media: Media) {
         findNavController().navigate(
             R.id.action_categoryDetailFragment_to_mediaDetailFragment,
-            MediaDetailFragment.createNavBundle(media)
+            MediaDetailFragment.createNavBundle(media, categoryMediaIds, otherMediaTitle,
+                index = categoryMediaIds.indexOf(media.resourceId))
         )
     }
 }

@@ -17,8 +17,11 @@ import com.dorrator.app.base.BaseFragment
 import com.dorrator.app.databinding.FragmentHomeBinding
 import com.dorrator.app.home.view.adapter.HomeAdapter
 import com.dorrator.app.home.view.adapter.ListRowSection
+import com.dorrator.app.home.view.adapter.ListRowSectionMedia
+import com.dorrator.app.home.view.adapter.ViewHolderViewType
 import com.dorrator.app.home.viewmodel.HomeViewModel
 import com.dorrator.app.media.view.MediaDetailFragment
+import com.dorrator.app.media.viewmodel.MediaListViewModel.MediaView
 import com.dorrator.app.offline.viewmodel.OfflineMediaViewModel
 import com.dorrator.app.product.view.ProductDetailFragment
 import com.dorrator.sdk.featureflags.entity.FeatureFlag
@@ -60,7 +63,7 @@ class HomeFragment : BaseFragment() {
         binding = FragmentHomeBinding.inflate(inflater)
         setUpRecyclerView()
 
-        val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+        val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
         val fcmToken =
                 sharedPreferences.getString(getString(R.string.iv_fcm_token), null)
         var deviceId =
@@ -92,7 +95,7 @@ class HomeFragment : BaseFragment() {
                 { media -> navigateToMedia(media) },
                 { product -> navigateToProduct(product) },
                 { playlist -> navigateToPlaylist(playlist) },
-                { }
+                { section -> navigateToMediaList(section) }
         )
     }
 
@@ -109,7 +112,7 @@ class HomeFragment : BaseFragment() {
 
         // Observers are registered with the fragment as owner on every resume, so each resume adds
         // another observer for the flags, the refresh and the offline list.
-        homeViewModel.getFeatureFlags()
+        homeViewModel.featureFlags
                 .observe(this, object : Observer<List<FeatureFlag>> {
                     override fun onChanged(featureFlags: List<FeatureFlag>?) {
                         featureFlags?.let { flags ->
@@ -138,14 +141,10 @@ class HomeFragment : BaseFragment() {
                         .map {
                             var section: ListRowSection? = null
                             if (it.isNotEmpty()) {
-                                section =
-                                        ListRowSection(
-                                                title = "Offline",
-                                                action = null,
-                                                items = it.map { offlineMedia -> offlineMedia.toMedia() }
-                                                        .take(10),
-                                                showSeeAll = false
-                                        )
+                                section = ListRowSectionMedia(
+                                        it.map { offlineMedia -> offlineMedia.toMedia() }.take(10),
+                                        ViewHolderViewType.OFFLINE_MEDIA
+                                )
                             }
                             section
                         }
@@ -171,6 +170,19 @@ class HomeFragment : BaseFragment() {
 
     private fun navigateToFilters() {
         findNavController().navigate(R.id.action_homeFragment_to_filterFragment)
+    }
+
+    private fun navigateToMediaList(section: ListRowSection) {
+        val (view, title) = when (section.type) {
+            ViewHolderViewType.FEATURED_MEDIA -> MediaView.FEATURED to R.string.svod_title_featured_media
+            ViewHolderViewType.POPULAR_MEDIA -> MediaView.POPULAR to R.string.svod_title_popular_media
+            ViewHolderViewType.RECENTLY_ADDED_MEDIA -> MediaView.RECENTLY_ADDED to R.string.svod_title_recently_added_media
+            ViewHolderViewType.RECENTLY_VIEWED -> MediaView.RECENTLY_VIEWED to R.string.svod_title_recently_viewed
+            ViewHolderViewType.FAVORITES -> MediaView.FAVORITES to R.string.svod_title_my_favorites
+            else -> return
+        }
+        findNavController().navigate(R.id.action_homeFragment_to_basicMediaListFragment,
+                bundleOf("title" to getString(title), "viewType" to view.ordinal))
     }
 
     private fun navigateToLive() {

@@ -82,8 +82,8 @@ class CarouselViewHolder(
                 }
                 // ratingsEnabled is only null when the preferences lookup in new() returns null,
                 // so this assertion then throws; the constructor default is false.
-                adapter?.setRatingsEnabled(ratingsEnabled!!)
-                adapter?.setMedia(listRowSection.getMedia())
+                adapter?.ratingsEnabled = ratingsEnabled!!
+                adapter?.media = listRowSection.media
                 recyclerView.adapter = adapter
             }
 
@@ -91,7 +91,7 @@ class CarouselViewHolder(
                 val adapter = onProductSelected?.let {
                     CarouselProductAdapter(it)
                 }
-                adapter?.setProducts(listRowSection.getProducts())
+                adapter?.products = listRowSection.products
                 recyclerView.adapter = adapter
             }
 
@@ -99,7 +99,7 @@ class CarouselViewHolder(
                 val adapter = onPlaylistSelected?.let {
                     CarouselPlaylistAdapter(it)
                 }
-                adapter?.setPlaylists(listRowSection.getPlaylists())
+                adapter?.playlists = listRowSection.playlists
                 recyclerView.adapter = adapter
             }
 
@@ -107,8 +107,8 @@ class CarouselViewHolder(
                 // Favorites accept both callbacks as nullable, so an adapter is always built even
                 // when neither handler is set.
                 val adapter = CarouselFavoriteAdapter(onMediaSelected, onProductSelected)
-                adapter.setRatingsEnabled(ratingsEnabled!!)
-                adapter.setFavorites(listRowSection.getFavorites(), listRowSection.getMedia(), listRowSection.getProducts())
+                adapter.ratingsEnabled = ratingsEnabled!!
+                adapter.setFavorites(listRowSection.favorites, listRowSection.media, listRowSection.products)
                 recyclerView.adapter = adapter
             }
 
@@ -116,17 +116,17 @@ class CarouselViewHolder(
                 // Products are added before media, so in this row every product precedes every
                 // media item regardless of source order.
                 val list = mutableListOf<Favorite>()
-                list.addAll(listRowSection.getProducts().map {
+                list.addAll(listRowSection.products.map {
                     Favorite.fromProduct(it)
                 })
-                list.addAll(listRowSection.getMedia().map {
+                list.addAll(listRowSection.media.map {
                     Favorite.fromMedia(it)
                 })
                 val adapter = CarouselFavoriteAdapter(onMediaSelected, onProductSelected)
-                adapter.setRatingsEnabled(ratingsEnabled!!)
+                adapter.ratingsEnabled = ratingsEnabled!!
                 // The synthesized favorites are passed together with the same media and products
                 // lists they were built from.
-                adapter.setFavorites(list, listRowSection.getMedia(), listRowSection.getProducts())
+                adapter.setFavorites(list, listRowSection.media, listRowSection.products)
                 recyclerView.adapter = adapter
             }
         }
