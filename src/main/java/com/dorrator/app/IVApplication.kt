@@ -11,6 +11,7 @@ import com.dorrator.app.auth.di.authenticationModule
 import com.dorrator.app.messages.Messages
 import com.dorrator.app.profile.di.profileModule
 import com.dorrator.app.settings.settingsModule
+import com.dorrator.live.di.liveModule
 import com.dorrator.live.utils.ThemeColorUtils
 import com.dorrator.sdk.Environment
 import com.dorrator.sdk.IVSDK
@@ -94,6 +95,7 @@ open class IVApplication : MultiDexApplication() {
                 listOf(
                     authenticationModule,
                     settingsModule,
+                    liveModule,
                     profileModule
                 )
             )

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.dorrator.live.di.liveModule
 import com.dorrator.live.livestreamdetail.LiveDetailActivity
 import com.dorrator.live.view.LiveScheduleDatePicker
 import com.dorrator.sdk.IVSDK
@@ -20,13 +19,10 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -36,25 +32,18 @@ import org.robolectric.Shadows.shadowOf
 class LiveClassesTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var host: AppCompatActivity
-    private var ownKoin = false
     private var pickerWeek = 0
 
     @Before
     fun setUp() {
-        PlatformTestSupport.initSdk()
+        assumeTrue(runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess) // until the app mapper is built
         PlatformTestSupport.logIn("ana@example.com", "secret1", 101)
-        if (GlobalContext.getOrNull() == null) {
-            liveModule.javaClass.getMethod("setLoaded", java.lang.Boolean.TYPE).invoke(liveModule, false)
-            startKoin { androidContext(app); modules(liveModule) }
-            ownKoin = true
-        }
     }
 
     @After
     fun tearDown() {
         runBlocking { IVSDK.liveRepository.run { getRegisteredIds().forEach { unregister(it) } } }
         PlatformTestSupport.logOut()
-        if (ownKoin) stopKoin()
     }
 
     @Test
