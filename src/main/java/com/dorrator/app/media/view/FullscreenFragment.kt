@@ -90,7 +90,7 @@ class FullscreenFragment : BaseFragment() {
         // position.
         val usePlayerView = if (media.isLive) {
             with(binding.livePlayerView) {
-                val refreshButton = findViewById<View>(R.id.exo_live_refresh)
+                val refreshButton = findViewById<View>(R.id.exo_live_refresh)!!
                 // Jump back to the live edge
                 refreshButton.setOnClickListener { this.player?.seekToDefaultPosition() }
                 this
@@ -122,10 +122,10 @@ class FullscreenFragment : BaseFragment() {
             })
         }
 
-        val sharePlayer = usePlayerView.findViewById<View>(R.id.exo_controller)
+        val sharePlayer = usePlayerView.findViewById<View>(R.id.exo_controller)!!
         // The PiP button is always looked up on binding.playerView, even when the live view is in
         // use.
-        val pipPlayer = binding.playerView.findViewById<View>(R.id.exo_pip)
+        val pipPlayer = binding.playerView.findViewById<View>(R.id.exo_pip)!!
 
         pipPlayer.setOnClickListener {
             callPictureInPicture()
@@ -165,7 +165,7 @@ class FullscreenFragment : BaseFragment() {
         binding.media = (media)
         binding.liveView.setMedia(media)
 
-        val exo_fullscreen = usePlayerView.findViewById<ImageView>(R.id.exo_fullscreen)
+        val exo_fullscreen = usePlayerView.findViewById<ImageView>(R.id.exo_fullscreen)!!
         exo_fullscreen.setImageDrawable(context?.let {
             ContextCompat.getDrawable(
                 it,
@@ -236,7 +236,7 @@ class FullscreenFragment : BaseFragment() {
         if (timeLastPos > 0) {
             if (isInPictureInPictureMode) {
                 // Controls are hidden because the PiP window is too small to use them.
-                requireView().findViewById<PlayerView>(R.id.player_view).hideController()
+                requireView().findViewById<PlayerView>(R.id.player_view)!!.hideController()
                 currentPlayer?.seekTo(timeLastPos)
                 currentPlayer?.playWhenReady = true
             }

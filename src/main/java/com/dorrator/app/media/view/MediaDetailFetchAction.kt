@@ -19,7 +19,7 @@ class MediaDetailFetchAction(
             adapter.setLoading()
             binding.isLoading = true
 
-            val currentMedia = mediaDetailViewModel.getMedia(id)
+            val currentMedia = mediaDetailViewModel.getMedia(this@MediaDetailFetchAction.id)
             // When no media is found for the id, the fragment stays in its loading state and no
             // observers or player binding are set up.
             currentMedia?.let {

@@ -291,26 +291,26 @@ class MediaDetailFragment : BaseFragment() {
                             if (media.rating?.ratingAverage != null) {
                                 if (media.rating?.ratingUserRating != null) {
                                     binding.recyclerView.findViewById<ImageView>(R.id.rating_star)
-                                        .setBackgroundResource(R.drawable.ic_rated_star)
+                                        ?.setBackgroundResource(R.drawable.ic_rated_star)
                                     binding.recyclerView.findViewById<TextView>(R.id.rating_expand)
                                         ?.setText(getString(R.string.rating_update_rating))
                                     binding.recyclerView.findViewById<TextView>(R.id.rating_expand)
                                         ?.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
 
-                                    binding.recyclerView.findViewById<RatingBar>(R.id.simpleRatingBar).rating =
+                                    binding.recyclerView.findViewById<RatingBar>(R.id.simpleRatingBar)?.rating =
                                         media.rating!!.ratingUserRating!!.toFloat()
                                 }
                                 binding.recyclerView.findViewById<TextView>(R.id.rating_value)
                                     ?.setText(media.rating?.ratingAverage.toString())
                                 binding.recyclerView.findViewById<TextView>(R.id.rating_count)
-                                    .setText("(" + media.rating?.ratingCount?.toInt() + ")")
+                                    ?.setText("(" + media.rating?.ratingCount?.toInt() + ")")
                             } else {
                                 binding.recyclerView.findViewById<ImageView>(R.id.rating_star)
-                                    .setBackgroundResource(R.drawable.ic_unrated_star)
+                                    ?.setBackgroundResource(R.drawable.ic_unrated_star)
                                 binding.recyclerView.findViewById<TextView>(R.id.rating_count)
-                                    .setText("(0)")
+                                    ?.setText("(0)")
                             }
-                            binding.recyclerView.findViewById<RelativeLayout>(R.id.rating_section).visibility =
+                            binding.recyclerView.findViewById<RelativeLayout>(R.id.rating_section)?.visibility =
                                 View.VISIBLE
                         }
                     }
@@ -467,6 +467,7 @@ class MediaDetailFragment : BaseFragment() {
                     updateCurrentPosition()
                     updateViewingInformation()
                 }
+                else -> {}
             }
         }
     }
@@ -569,11 +570,11 @@ class MediaDetailFragment : BaseFragment() {
 
     private fun initPlayer(player: SimpleExoPlayer) {
         binding.playerView.player = player
-        binding.playerView.findViewById<View>(R.id.exo_fullscreen).setOnClickListener {
+        binding.playerView.findViewById<View>(R.id.exo_fullscreen)!!.setOnClickListener {
             showFullScreen()
         }
 
-        binding.playerView.findViewById<View>(R.id.exo_pip).setOnClickListener {
+        binding.playerView.findViewById<View>(R.id.exo_pip)!!.setOnClickListener {
             callPictureInPicture()
         }
     }
