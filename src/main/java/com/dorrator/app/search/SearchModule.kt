@@ -1,19 +1,19 @@
 package com.dorrator.app.search
 
+import com.dorrator.sdk.IVSDK
 import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Koin module for dependency injection
  */
-val searchModule: Module.() -> Unit = {
+val searchModule = module {
     viewModel {
-        // Each argument is resolved by type from the Koin graph, so every type must have a
-        // definition in some loaded module.
+        // The repositories live in the SDK's own Koin graph, so they are taken from IVSDK.
         SearchViewModel(
-                mediaRepository = get(),
-                const = get(),
-                mediaRepo = get()
+                mediaRepository = IVSDK.searchRepository,
+                const = IVSDK.mediaDataRepository,
+                mediaRepo = IVSDK.productDataRepository
         )
     }
 }

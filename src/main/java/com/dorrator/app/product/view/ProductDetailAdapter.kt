@@ -135,18 +135,7 @@ class ProductDetailAdapter(
                     }
                 }
             })
-            // This second listener replaces the first, so after an update only the short
-            // description is shown.
-            binding.itemDescription.setUpdateContent(object : ExpandableTextView.UpdateContent {
-                override fun updateContent(isFinished: Boolean) {
-                    isLoadFinished = isFinished
-                    binding.itemDescription.setDescription(product.description)
-                    detailViewHolder?.let {
-                        notifyItemChanged(it.adapterPosition)
-                    }
-                }
-            })
-            binding.itemDuration.setText(product.numberOfMediaItems)
+            binding.itemDuration.text = product.numberOfMediaItems.toString()
             binding.viewFavoriteToggle.setOnClickListener {
                 onFavoriteSelectedListener(product)
             }
