@@ -1,7 +1,7 @@
 /*
  * Stand-in for a phone: boots the app under Robolectric from its manifest (the application class,
  * then the launcher activity) and lets a person use it by typed lines on standard input.
- * Commands: show | tap <id or text> | type <id> <text> | menu <id> | back | wait | quit
+ * Commands: show | tap <id or text> | type <id> <text> | enter <id> (keyboard action) | menu <id> | back | wait | quit
  */
 package com.dorrator.stubs.runner
 
@@ -9,6 +9,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
@@ -33,7 +34,7 @@ class AppRunner {
     fun run() {
         val app = RuntimeEnvironment.getApplication()
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        println("ready: type show, tap <id or text>, type <id> <text>, menu <id>, back, wait or quit")
+        println("ready: type show, tap <id or text>, type <id> <text>, enter <id>, menu <id>, back, wait or quit")
         val input = System.`in`.bufferedReader()
         while (true) {
             print("> ")
@@ -45,6 +46,7 @@ class AppRunner {
                     "show" -> Unit
                     "tap" -> click(find(line.removePrefix("tap").trim()))
                     "type" -> (find(words[1]) as EditText).setText(words.getOrElse(2) { "" })
+                    "enter" -> (find(words[1]) as TextView).let { it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }
                     "menu" -> shadowOf(current).clickMenuItem(id(words[1]))
                     "back" -> current.onBackPressed()
                     "quit" -> break
@@ -70,7 +72,8 @@ class AppRunner {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(25)
         }
-        shadowOf(current).nextStartedActivity?.let { start(it) }
+        // an activity started again with its own class takes the intent (singleTask/singleTop), e.g. a submitted search
+        shadowOf(current).nextStartedActivity?.let { if (it.component?.className == current.javaClass.name) stack.last().newIntent(it) else start(it) }
         while (stack.size > 1 && current.isFinishing) {
             stack.removeLast().pause().stop().destroy()
             stack.last().restart().resume()
