@@ -9,6 +9,7 @@ import androidx.multidex.MultiDexApplication
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dorrator.app.auth.di.authenticationModule
 import com.dorrator.app.messages.Messages
+import com.dorrator.app.product.di.productModule
 import com.dorrator.app.profile.di.profileModule
 import com.dorrator.app.settings.settingsModule
 import com.dorrator.live.utils.ThemeColorUtils
@@ -93,6 +94,7 @@ open class IVApplication : MultiDexApplication() {
             modules(
                 listOf(
                     authenticationModule,
+                    productModule,
                     settingsModule,
                     profileModule
                 )
