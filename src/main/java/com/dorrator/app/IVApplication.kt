@@ -12,6 +12,7 @@ import com.dorrator.app.messages.Messages
 import com.dorrator.app.product.di.productModule
 import com.dorrator.app.profile.di.profileModule
 import com.dorrator.app.settings.settingsModule
+import com.dorrator.live.di.liveModule
 import com.dorrator.live.utils.ThemeColorUtils
 import com.dorrator.sdk.Environment
 import com.dorrator.sdk.IVSDK
@@ -96,6 +97,7 @@ open class IVApplication : MultiDexApplication() {
                     authenticationModule,
                     productModule,
                     settingsModule,
+                    liveModule,
                     profileModule
                 )
             )
