@@ -11,7 +11,12 @@ import com.dorrator.app.auth.di.authenticationModule
 import com.dorrator.app.categories.di.categoryModule
 import com.dorrator.app.filter.di.filterModule
 import com.dorrator.app.home.di.homeModule
+import com.dorrator.app.library.di.libraryModule
+import com.dorrator.app.media.di.mediaModule
 import com.dorrator.app.messages.Messages
+import com.dorrator.app.offline.di.offlineModule
+import com.dorrator.app.playlist.playlistModule
+import com.dorrator.app.product.di.productModule
 import com.dorrator.app.profile.di.profileModule
 import com.dorrator.app.settings.settingsModule
 import com.dorrator.live.di.liveModule
@@ -98,10 +103,15 @@ open class IVApplication : MultiDexApplication() {
                 listOf(
                     authenticationModule,
                     homeModule,
+                    mediaModule,
+                    productModule,
                     categoryModule,
+                    offlineModule,
+                    libraryModule,
+                    playlistModule,
                     settingsModule,
-                    liveModule,
                     filterModule,
+                    liveModule,
                     profileModule
                 )
             )

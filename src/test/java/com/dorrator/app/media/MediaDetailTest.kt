@@ -1,0 +1,146 @@
+package com.dorrator.app.media
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.navigation.findNavController
+import com.dorrator.app.MainActivity
+import com.dorrator.app.R
+import com.dorrator.app.media.view.MediaDetailFragment
+import com.dorrator.sdk.IVSDK
+import com.dorrator.sdk.PlatformTestSupport
+import com.dorrator.sdk.media.entity.MediaViewingInfo
+import com.google.android.gms.cast.MediaMetadata
+import com.google.android.gms.cast.framework.CastContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.Date
+
+@RunWith(RobolectricTestRunner::class)
+class MediaDetailTest {
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun setUp() {
+        PlatformTestSupport.initSdk()
+        PlatformTestSupport.logIn("ana@example.com", "secret1", 101)
+        val app = RuntimeEnvironment.getApplication()
+        app.getSharedPreferences(app.getString(R.string.preference_file_key), Context.MODE_PRIVATE).edit().putBoolean("rating", true).commit()
+        runBlocking { IVSDK.featureFlagRepository.syncFeatureFlags() }
+        until { runBlocking(Dispatchers.IO) { IVSDK.featureFlagRepository.getFeatureFlagBySlug("rating") } != null }
+        val service = Robolectric.setupService(MediaPlayerService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MediaPlayerService::class.java), service.onBind(Intent()))
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        until { activity.mediaPlayerService != null }
+    }
+
+    @After
+    fun tearDown() = PlatformTestSupport.logOut()
+
+    private fun until(seconds: Long = 10, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+        }
+        assertTrue(check())
+    }
+
+    private fun open(id: Long): MediaDetailFragment {
+        activity.findNavController(R.id.nav_host_fragment).navigate(R.id.mediaDetailFragment, bundleOf("mediaId" to id))
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.first { it is MediaDetailFragment } as MediaDetailFragment
+    }
+
+    private fun texts(root: View): List<String> = when (root) {
+        is TextView -> listOf(root.text.toString())
+        is android.view.ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun screen(f: MediaDetailFragment): String {
+        val list = f.binding.recyclerView
+        return (0 until (list.adapter?.itemCount ?: 0)).flatMap {
+            list.scrollToPosition(it)
+            shadowOf(Looper.getMainLooper()).idle()
+            texts(list)
+        }.joinToString("\n")
+    }
+
+    @Test
+    fun detail_showsTheSeededMediaAndItsRelatedItems() {
+        val f = open(1)
+        until { screen(f).contains("Full Body Strength") }
+        val shown = screen(f)
+        listOf("Squat Technique", "Learn a safe squat", "Related content", "Strength Plan").forEach { assertTrue(it, shown.contains(it)) }
+        assertEquals("Squat Technique", activity.supportActionBar?.title)
+    }
+
+    @Test
+    fun play_startsTheServiceOnTheStreamAtTheSavedPosition_andSavesProgress() {
+        runBlocking { IVSDK.mediaDataRepository.setRecentlyViewed(2, "media", MediaViewingInfo(Date(), 120, 20.0)) }
+        val f = open(2)
+        val player = activity.mediaPlayerService!!.getPlayer()
+        until { player.currentMediaItem != null }
+        assertTrue(player.currentMediaItem!!.playbackProperties!!.uri.toString().endsWith("/playback/media/2/index.m3u8"))
+        assertEquals(120_000L, player.currentPosition)
+        assertTrue(activity.isPlayerActive)
+        assertEquals("Full Body Strength", activity.mediaPlayerService!!.currentTitle)
+
+        f.binding.playerView.findViewById<View>(R.id.exo_fullscreen)!!.performClick()
+        assertTrue(MediaDetailFragment.fullscreen && f.binding.playerView.parent !== f.binding.mMainPlayerContainer)
+        f.binding.playerView.findViewById<View>(R.id.exo_fullscreen)!!.performClick()
+        assertTrue(!MediaDetailFragment.fullscreen && f.binding.playerView.parent === f.binding.mMainPlayerContainer)
+
+        player.seekTo(150_000)
+        f.onPause()
+        until { runBlocking { IVSDK.mediaDataRepository.getMediaById(2) }.data?.viewingInfo?.timestamp == 150 }
+    }
+
+    @Test
+    fun rating_isSubmittedAndThenUpdated() {
+        val f = open(3)
+        until { f.binding.recyclerView.findViewById<View>(R.id.submit_rating) != null && f.currentMedia?.rating != null }
+        fun rate(stars: Float) {
+            f.binding.recyclerView.findViewById<RatingBar>(R.id.simpleRatingBar)!!.rating = stars
+            f.binding.recyclerView.findViewById<View>(R.id.submit_rating)!!.performClick()
+        }
+        rate(2f)
+        until(20) { f.currentMedia?.rating?.userRatingId != null }
+        assertEquals(2.0, f.currentMedia!!.rating!!.ratingUserRating!!, 0.0)
+        rate(5f)
+        until(20) { f.currentMedia?.rating?.ratingUserRating == 5.0 }
+        assertEquals(1.0, f.currentMedia!!.rating!!.ratingCount!!, 0.0)
+        assertEquals("(1)", f.binding.recyclerView.findViewById<TextView>(R.id.rating_count)!!.text.toString())
+    }
+
+    @Test
+    fun cast_handsTheQueueToTheReceiver() {
+        val f = open(6)
+        until { f.currentMedia != null && activity.mediaPlayerService!!.getPlayer().currentMediaItem != null }
+        val session = CastContext.getSharedInstance(activity).sessionManager.startSession()
+        until { session.remoteMediaClient.loadedQueues.isNotEmpty() }
+        val item = session.remoteMediaClient.currentItem!!.media!!
+        assertEquals(6, item.metadata!!.getInt(MediaMetadata.KEY_QUEUE_ITEM_ID))
+        assertEquals("HIIT Express", item.metadata!!.getString(MediaMetadata.KEY_TITLE))
+        assertTrue(item.contentId.endsWith("/playback/media/6/index.m3u8"))
+        assertEquals(null, activity.mediaPlayerService!!.getPlayer().currentMediaItem?.takeIf { activity.mediaPlayerService!!.getPlayer().isPlaying })
+    }
+}
