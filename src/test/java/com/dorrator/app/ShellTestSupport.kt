@@ -1,0 +1,60 @@
+package com.dorrator.app
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import com.dorrator.app.media.MediaPlayerService
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
+import org.junit.Assert.assertTrue
+import org.junit.Assume
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** Runs the real activities; destinations whose fragments other issues have not written yet open as empty placeholders. */
+object ShellTestSupport {
+    private object Placeholders : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+            try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
+    }
+
+    /** Robolectric binds services only to binders it is given: hand MainActivity the real MediaPlayerService's. */
+    fun bindMediaPlayerService() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MediaPlayerService::class.java),
+            Robolectric.setupService(MediaPlayerService::class.java).onBind(Intent()))
+    }
+
+    fun <T : FragmentActivity> launch(cls: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), cls)): ActivityController<T> {
+        bindMediaPlayerService()
+        return Robolectric.buildActivity(cls, intent).also { it.get().supportFragmentManager.fragmentFactory = Placeholders }.setup()
+    }
+
+    /** The screens inflate through data binding, whose mappers are still being joined (issue 4): until then these tests are skipped. */
+    fun assumeBindings() = Assume.assumeTrue(runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess)
+
+    fun idleUntil(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        assertTrue(check())
+    }
+
+    fun click(view: View) {
+        var v: View? = view
+        while (v != null && !v.isClickable) v = v.parent as? View
+        (v ?: view).performClick()
+    }
+
+    fun <T : View> Activity.v(id: Int): T = findViewById<T>(id)!!
+
+    fun started(activity: Activity): Intent? = shadowOf(activity).peekNextStartedActivity()
+}
