@@ -2,16 +2,24 @@
  * Stand-in for a phone: boots the app under Robolectric from its manifest (the application class,
  * then the launcher activity) and lets a person use it by typed lines on standard input.
  * Commands: show | tap <id or text> | type <id> <text> | menu <id> | back | wait | quit
+ * main() first starts the platform's server stand-in on a loopback port and points the app at it.
  */
 package com.dorrator.stubs.runner
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentFactory
+import com.dorrator.app.media.MediaPlayerService
+import com.dorrator.stubs.server.PlatformServer
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -32,6 +40,9 @@ class AppRunner {
     @Test
     fun run() {
         val app = RuntimeEnvironment.getApplication()
+        // Robolectric binds a service only to a binder it is given.
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MediaPlayerService::class.java),
+            Robolectric.setupService(MediaPlayerService::class.java).onBind(Intent()))
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         println("ready: type show, tap <id or text>, type <id> <text>, menu <id>, back, wait or quit")
         val input = System.`in`.bufferedReader()
@@ -58,9 +69,12 @@ class AppRunner {
         }
     }
 
-    private fun start(intent: android.content.Intent) {
+    private fun start(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        stack.addLast(Robolectric.buildActivity(cls, intent).setup())
+        // Screens that other issues have not written yet open empty.
+        stack.addLast(Robolectric.buildActivity(cls, intent).also {
+            (it.get() as? FragmentActivity)?.supportFragmentManager?.fragmentFactory = Placeholders
+        }.setup())
         settle()
         show()
     }
@@ -122,11 +136,20 @@ class AppRunner {
         if (v is ViewGroup) (0 until v.childCount).forEach { print(v.getChildAt(it), next) }
     }
 
+    private object Placeholders : FragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+            try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
+    }
+
     companion object {
         @JvmStatic
         fun main(args: Array<String>) {
+            val server = PlatformServer("127.0.0.1", Integer.getInteger("platform.port", 0))
+            System.setProperty("dorrator.baseUrl", server.baseUrl())
+            println("server stand-in: ${server.baseUrl()}")
             val result = JUnitCore.runClasses(AppRunner::class.java)
             result.failures.forEach { println(it.trace) }
+            server.stop()
             System.exit(if (result.wasSuccessful()) 0 else 1)
         }
     }
