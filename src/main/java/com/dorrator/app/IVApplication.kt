@@ -18,6 +18,7 @@ import com.dorrator.app.offline.di.offlineModule
 import com.dorrator.app.playlist.playlistModule
 import com.dorrator.app.product.di.productModule
 import com.dorrator.app.profile.di.profileModule
+import com.dorrator.app.search.searchModule
 import com.dorrator.app.settings.settingsModule
 import com.dorrator.live.di.liveModule
 import com.dorrator.live.utils.ThemeColorUtils
@@ -109,6 +110,7 @@ open class IVApplication : MultiDexApplication() {
                     offlineModule,
                     libraryModule,
                     playlistModule,
+                    searchModule,
                     settingsModule,
                     filterModule,
                     liveModule,

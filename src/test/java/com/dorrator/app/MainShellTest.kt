@@ -31,7 +31,6 @@ class MainShellTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun setUp() = ShellTestSupport.assumeBindings()
 
     @After
     fun tearDown() = PlatformTestSupport.logOut()

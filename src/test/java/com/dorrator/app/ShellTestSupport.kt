@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentFactory
 import org.junit.Assert.assertTrue
-import org.junit.Assume
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,8 +35,6 @@ object ShellTestSupport {
         return Robolectric.buildActivity(cls, intent).also { it.get().supportFragmentManager.fragmentFactory = Placeholders }.setup()
     }
 
-    /** The screens inflate through data binding, whose mappers are still being joined (issue 4): until then these tests are skipped. */
-    fun assumeBindings() = Assume.assumeTrue(runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess)
 
     fun idleUntil(check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog
 class StartAndLoginTest {
 
     @Before
-    fun setUp() = ShellTestSupport.assumeBindings()
 
     @After
     fun tearDown() = PlatformTestSupport.logOut()

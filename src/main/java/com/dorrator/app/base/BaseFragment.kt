@@ -1,6 +1,7 @@
 package com.dorrator.app.base
 
 import android.content.pm.PackageManager
+import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -10,6 +11,7 @@ import com.dorrator.app.media.MediaPlayerService
 import com.google.android.exoplayer2.ext.cast.CastPlayer
 import androidx.lifecycle.lifecycleScope
 import com.dorrator.app.MainActivity
+import com.dorrator.app.R
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.CoroutineContext
 
@@ -63,7 +65,10 @@ abstract class BaseFragment : Fragment(), CoroutineScope {
         shareActionLink: String? = null,
         showBottomNav: Boolean = true
     ) {
-        (activity as? MainActivity)?.setUpContainerView(title ?: "", showBack, showShare, showSave, showEdit,
-            showSearch, showSettings, onSaveClicked, onEditClicked, shareActionLink, showBottomNav)
+        val main = activity as? MainActivity ?: return
+        val apply = { main.setUpContainerView(title ?: "", showBack, showShare, showSave, showEdit,
+            showSearch, showSettings, onSaveClicked, onEditClicked, shareActionLink, showBottomNav) }
+        // The start destination is created while MainActivity inflates its layout, before its content is set.
+        if (main.findViewById<View>(R.id.bottomNavView) == null) main.window.decorView.post(apply) else apply()
     }
 }

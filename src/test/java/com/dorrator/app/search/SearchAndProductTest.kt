@@ -1,0 +1,119 @@
+package com.dorrator.app.search
+
+import android.app.SearchManager
+import android.content.Intent
+import android.os.Looper.getMainLooper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.findNavController
+import com.dorrator.app.MainActivity
+import com.dorrator.app.ShellTestSupport
+import com.dorrator.app.R
+import com.dorrator.sdk.PlatformTestSupport
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class SearchAndProductTest {
+
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+    private val nav get() = activity.findNavController(R.id.nav_host_fragment)
+
+    @Before
+    fun setUp() {
+        PlatformTestSupport.logIn("ana@example.com", "secret1", 101)
+        controller = ShellTestSupport.launch(MainActivity::class.java)
+        settle()
+    }
+
+    @After
+    fun tearDown() = PlatformTestSupport.logOut()
+
+    @Test
+    fun search_findsTheSeededMediaAndProductByTitle_andOpensTheProduct() {
+        search("Strength")
+        waitFor { text("Full Body Strength") != null && text("Strength Plan") != null && text("Strength Basics") != null }
+        click(text("Strength Basics")!!)
+        waitFor { nav.currentDestination?.id == R.id.productDetailFragment }
+        assertEquals(10L, nav.currentBackStackEntry!!.arguments!!.getLong("product_id"))
+    }
+
+    @Test
+    fun search_withNoMatch_showsTheEmptyMessage() {
+        search("zumba")
+        waitFor { text(activity.getString(R.string.text_no_search_results)) != null }
+    }
+
+    @Test
+    fun searchResults_ofEachKindOpenTheirDetail() {
+        search("Morning")
+        waitFor { text("Morning Yoga") != null && text("Mornings") != null }
+        click(text("Mornings")!!)
+        waitFor { nav.currentDestination?.id == R.id.playlistDetailFragment }
+        assertEquals(1L, nav.currentBackStackEntry!!.arguments!!.getLong("playlistId"))
+        search("Morning")
+        waitFor { nav.currentDestination?.id == R.id.searchFragment && text("Morning Yoga") != null }
+        click(text("Morning Yoga")!!)
+        waitFor { nav.currentDestination?.id == R.id.mediaDetailFragment }
+        assertEquals(3L, nav.currentBackStackEntry!!.arguments!!.getLong("mediaId"))
+    }
+
+    @Test
+    fun product_fromItsDeepLinkId_showsItsMediaAndRelatedProducts_andOpensAMedia() {
+        activity.navigateToFragment(-1L, 10L)
+        waitFor { listOf("Strength Basics", "Squat Technique", "Full Body Strength", "Strength Plan", "Cardio Blast").all { text(it) != null } }
+        click(text("Full Body Strength")!!)
+        waitFor { nav.currentDestination?.id == R.id.mediaDetailFragment }
+        val args = nav.currentBackStackEntry!!.arguments!!
+        assertEquals(2L, args.getLong("mediaId"))
+        assertArrayEquals(longArrayOf(1, 2, 5), args.getLongArray("otherMediaIds"))
+    }
+
+
+    private fun search(query: String) {
+        controller.newIntent(Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, query))
+        settle()
+    }
+
+    private fun text(value: String): View? = find(activity.window.decorView) { it is TextView && it.text.toString() == value && it.isShown }
+
+    private fun find(view: View, match: (View) -> Boolean): View? {
+        if (match(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    private fun click(view: View) {
+        var v = view
+        while (!v.isClickable) v = v.parent as View
+        v.performClick()
+        settle()
+    }
+
+    private fun settle() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200))
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!check() && System.currentTimeMillis() < end) {
+            Thread.sleep(30)
+            settle()
+        }
+        assertTrue(check())
+    }
+}
