@@ -49,7 +49,9 @@ class AppRunner {
         val input = System.`in`.bufferedReader()
         while (true) {
             print("> ")
-            val line = input.readLine()?.trim() ?: break
+            System.out.flush()
+            // The app's threads (player, downloads) would keep the process alive: quit ends it at once.
+            val line = input.readLine()?.trim() ?: System.exit(0).let { "" }
             val words = line.split(" ", limit = 3)
             try {
                 when (words[0]) {
@@ -60,7 +62,7 @@ class AppRunner {
                     "enter" -> (find(words[1]) as TextView).let { it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }
                     "menu" -> shadowOf(current).clickMenuItem(id(words[1]))
                     "back" -> current.onBackPressed()
-                    "quit" -> break
+                    "quit" -> System.exit(0)
                     else -> println("unknown command: ${words[0]}")
                 }
                 settle()
@@ -116,7 +118,7 @@ class AppRunner {
     private fun walk(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { walk(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun name(v: View) = try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" }
+    private fun name(v: View) = if (v.id ushr 24 != 0x7f && v.id ushr 24 != 0x01) "" else try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" }
 
     private fun show() {
         println("== ${current.javaClass.simpleName} ${current.title ?: ""}")
