@@ -10,9 +10,15 @@ import androidx.databinding.ViewDataBinding;
 import com.dorrator.app.R;
 
 public abstract class ViewListCardDetailPlaylistBinding extends ViewDataBinding {
+    public final android.widget.TextView description;
+    public final android.widget.Button playAll;
+    public final android.widget.TextView title;
 
-    protected ViewListCardDetailPlaylistBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ViewListCardDetailPlaylistBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView description, android.widget.Button playAll, android.widget.TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.description = description;
+        this.playAll = playAll;
+        this.title = title;
     }
 
     public static ViewListCardDetailPlaylistBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

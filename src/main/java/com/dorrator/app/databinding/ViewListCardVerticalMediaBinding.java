@@ -10,9 +10,15 @@ import androidx.databinding.ViewDataBinding;
 import com.dorrator.app.R;
 
 public abstract class ViewListCardVerticalMediaBinding extends ViewDataBinding {
+    public final android.widget.ImageView coverImage;
+    public final android.widget.TextView description;
+    public final android.widget.TextView title;
 
-    protected ViewListCardVerticalMediaBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ViewListCardVerticalMediaBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.ImageView coverImage, android.widget.TextView description, android.widget.TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.coverImage = coverImage;
+        this.description = description;
+        this.title = title;
     }
 
     public static ViewListCardVerticalMediaBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

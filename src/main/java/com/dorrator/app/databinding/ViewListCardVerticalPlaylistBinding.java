@@ -10,9 +10,13 @@ import androidx.databinding.ViewDataBinding;
 import com.dorrator.app.R;
 
 public abstract class ViewListCardVerticalPlaylistBinding extends ViewDataBinding {
+    public final android.widget.TextView description;
+    public final android.widget.TextView title;
 
-    protected ViewListCardVerticalPlaylistBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ViewListCardVerticalPlaylistBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.TextView description, android.widget.TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.description = description;
+        this.title = title;
     }
 
     public static ViewListCardVerticalPlaylistBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

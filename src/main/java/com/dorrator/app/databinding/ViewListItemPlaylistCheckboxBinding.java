@@ -10,9 +10,11 @@ import androidx.databinding.ViewDataBinding;
 import com.dorrator.app.R;
 
 public abstract class ViewListItemPlaylistCheckboxBinding extends ViewDataBinding {
+    public final android.widget.CheckBox checkbox;
 
-    protected ViewListItemPlaylistCheckboxBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected ViewListItemPlaylistCheckboxBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.CheckBox checkbox) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.checkbox = checkbox;
     }
 
     public static ViewListItemPlaylistCheckboxBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -4,18 +4,24 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.dorrator.app.R;
 
 public class ViewListItemPlaylistCheckboxBindingImpl extends ViewListItemPlaylistCheckboxBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    private static final android.util.SparseIntArray sViewsWithIds = null;
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.checkbox, 1);
+    }
     private final android.widget.FrameLayout mboundView0;
 
     public ViewListItemPlaylistCheckboxBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ViewListItemPlaylistCheckboxBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.CheckBox) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -50,9 +56,7 @@ public class ViewListItemPlaylistCheckboxBindingImpl extends ViewListItemPlaylis
 
     @Override
     protected void executeBindings() {
-        long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
