@@ -1,127 +1,170 @@
 package com.dorrator.app.browse
 
-import android.os.Looper.getMainLooper
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.Observer
-import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.dorrator.app.MainActivity
 import com.dorrator.app.R
-import com.dorrator.app.home.view.adapter.ListRowSection
-import com.dorrator.app.home.view.adapter.ListRowSectionBasedOnFavorite
-import com.dorrator.app.home.view.adapter.ListRowSectionMedia
-import com.dorrator.app.home.view.adapter.ListRowSectionProduct
-import com.dorrator.app.home.view.adapter.ViewHolderViewType
-import com.dorrator.app.home.viewmodel.HomeViewModel
-import com.dorrator.app.media.viewmodel.MediaListViewModel
-import com.dorrator.app.media.viewmodel.MediaListViewModel.MediaView
+import com.dorrator.app.ShellTestSupport
+import com.dorrator.app.ShellTestSupport.click
+import com.dorrator.app.ShellTestSupport.idleUntil
 import com.dorrator.sdk.IVSDK
 import com.dorrator.sdk.PlatformTestSupport
+import com.dorrator.sdk.favorites.api.FavoriteApi
+import com.dorrator.sdk.favorites.api.FavoriteRequest
+import com.dorrator.sdk.media.api.MediaApi
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1500dp-h3000dp")
 class BrowseTest {
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+    private val nav get() = activity.findNavController(R.id.nav_host_fragment)
+    private val args get() = nav.currentBackStackEntry!!.arguments!!
 
     @Before
     fun setUp() {
-        PlatformTestSupport.initSdk()
         PlatformTestSupport.logIn("ana@example.com", "secret1", 101)
     }
 
     @After
     fun tearDown() = PlatformTestSupport.logOut()
 
-    @Test
-    fun categories_listsTheServersCategories() {
-        val root = open(R.id.categoriesFragment)
-        waitFor { texts(root).containsAll(listOf("Strength", "Mind and Body")) }
+    private fun launch() {
+        controller = ShellTestSupport.launch(MainActivity::class.java)
+        idleUntil { row("Featured classes") != null }
     }
 
     @Test
-    fun filter_showsGroupsFromTheServer_andTheChosenFilterNarrowsTheList() {
-        val root = open(R.id.filterFragment)
-        waitFor { texts(root).containsAll(listOf("Level", "Beginner", "Length", "Under 20 minutes")) }
-        val filter = IVSDK.filterRepository
-        filter.selectedFilters = listOf(runBlockingGroups().first { it.title == "Level" }.filters!!.first { it.title == "Advanced" })
-        val list = GlobalContext.get().get<MediaListViewModel>()
-        var titles: List<String?>? = null
-        list.getMedia(MediaView.FILTER.ordinal).observeForever { titles = it?.map { m -> m.title } }
-        waitFor { titles != null }
-        assertEquals(listOf("HIIT Express"), titles)
+    fun home_showsTheSeededSections_andAnItemOpensItsMedia() {
+        launch()
+        idleUntil { row("Based on your favorites") != null && row("My playlists") != null }
+        assertTrue(texts(row("Featured classes")!!).containsAll(listOf("Squat Technique", "Morning Yoga", "HIIT Express")))
+        assertTrue(texts(row("Featured programs")!!).containsAll(listOf("Strength Basics", "Cardio Blast")))
+        assertTrue(texts(row("My favorites")!!).containsAll(listOf("Morning Yoga", "Cardio Blast")))
+        assertTrue(texts(row("Based on your favorites")!!).containsAll(listOf("Strength Basics", "Yoga Flow", "Guided Breathing", "HIIT Express")))
+        assertTrue(texts(row("My playlists")!!).contains("Mornings"))
+        val viewed = runBlocking { IVSDK.getKoin().get<MediaApi>().getRecentlyViewedMedia() }.body()!!.items!!
+        assertEquals(viewed.isNotEmpty(), row("Recently viewed") != null)
+        click(find(row("Featured classes")!!) { it is TextView && it.text == "Morning Yoga" }!!)
+        idleUntil { nav.currentDestination?.id == R.id.mediaDetailFragment }
+        assertEquals(3L, args.getLong("mediaId"))
     }
 
     @Test
-    fun home_buildsTheSeededSections_andBasedOnFavoritesHoldsRelatedProductsAndMedia() {
-        val sections = homeSections { it.containsKey(ViewHolderViewType.BASED_ON_FAVORITES) && it.containsKey(ViewHolderViewType.FEATURED_PRODUCTS) }
-        assertEquals(listOf("Squat Technique", "Morning Yoga", "HIIT Express"),
-            (sections[ViewHolderViewType.FEATURED_MEDIA] as ListRowSectionMedia).media.map { it.title })
-        assertEquals(listOf("Strength Basics", "Cardio Blast"),
-            (sections[ViewHolderViewType.FEATURED_PRODUCTS] as ListRowSectionProduct).products.map { it.title })
-        val based = sections[ViewHolderViewType.BASED_ON_FAVORITES] as ListRowSectionBasedOnFavorite
-        assertEquals(setOf(10L, 11L), based.products.map { it.productId }.toSet())
-        assertEquals(setOf(4L, 6L), based.media.map { it.resourceId }.toSet())
-        assertTrue(sections.getValue(ViewHolderViewType.FAVORITES).shouldDisplay())
+    fun seeAll_listsThatSectionsItems_andOpensOne() {
+        launch()
+        click(row("Featured classes")!!.findViewById(R.id.more_btn))
+        idleUntil { at(R.id.basicMediaListFragment) && text("HIIT Express") != null }
+        assertEquals(listOf("Squat Technique", "Morning Yoga", "HIIT Express").map { text(it) != null }, listOf(true, true, true))
+        assertEquals(null, text("Full Body Strength"))
+        click(text("HIIT Express")!!)
+        idleUntil { nav.currentDestination?.id == R.id.mediaDetailFragment }
+        assertEquals(6L, args.getLong("mediaId"))
+        assertArrayEquals(longArrayOf(1, 3, 6), args.getLongArray("otherMediaIds"))
     }
 
     @Test
-    fun home_sectionWithoutItemsIsNotShown() {
-        val sections = homeSections { it.containsKey(ViewHolderViewType.RECENTLY_VIEWED) && it.containsKey(ViewHolderViewType.FEATURED_MEDIA) }
-        assertFalse(sections.getValue(ViewHolderViewType.RECENTLY_VIEWED).shouldDisplay())
-        assertTrue(sections.getValue(ViewHolderViewType.FEATURED_MEDIA).shouldDisplay())
+    fun filter_fromTheHomeHeader_showsTheServersGroups_andTheChosenFilterNarrowsTheList() {
+        launch()
+        click(text("Filters")!!)
+        idleUntil { at(R.id.filterFragment) && listOf("Level", "Beginner", "Length", "Under 20 minutes", "Advanced").all { text(it) != null } }
+        click(text("Advanced")!!)
+        idleUntil { at(R.id.basicMediaListFragment) && text("HIIT Express") != null }
+        assertEquals(null, text("Squat Technique"))
     }
 
-    private fun runBlockingGroups() = kotlinx.coroutines.runBlocking { IVSDK.filterRepository.getFilterGroups() }
+    @Test
+    fun category_fromTheTab_showsItsMediaAndProducts_andOpensOne() {
+        launch()
+        click(activity.findViewById(R.id.categoriesFragment))
+        idleUntil { at(R.id.categoriesFragment) && text("Strength") != null && text("Mind and Body") != null }
+        click(text("Strength")!!)
+        val items = listOf("Squat Technique", "Full Body Strength", "Strength Plan", "HIIT Express", "Strength Basics", "Cardio Blast")
+        idleUntil { at(R.id.categoryDetailFragment) && items.all { text(it) != null } }
+        assertEquals(null, text("Morning Yoga"))
+        click(text("Full Body Strength")!!)
+        idleUntil { nav.currentDestination?.id == R.id.mediaDetailFragment }
+        assertEquals(2L, args.getLong("mediaId"))
+        assertArrayEquals(longArrayOf(1, 2, 5, 6), args.getLongArray("otherMediaIds"))
+    }
 
-    private fun homeSections(done: (Map<ViewHolderViewType, ListRowSection>) -> Boolean): Map<ViewHolderViewType, ListRowSection> {
-        val owner = object : LifecycleOwner {
-            val registry = LifecycleRegistry(this)
-            override fun getLifecycle(): Lifecycle = registry
+    @Test
+    fun home_pullToRefresh_reloadsTheSectionsFromTheServer() {
+        launch()
+        idleUntil { row("My favorites") != null }
+        val favorites = row("My favorites")!!.findViewById<RecyclerView>(R.id.row_recycler_view)
+        assertEquals(2, favorites.adapter!!.itemCount)
+        val api = IVSDK.getKoin().get<FavoriteApi>()
+        runBlocking { api.addFavorite(FavoriteRequest(11, "product")) }
+        try {
+            pull(activity.findViewById(R.id.swipe_refresh_layout))
+            idleUntil { row("My favorites")?.findViewById<RecyclerView>(R.id.row_recycler_view)?.adapter?.itemCount == 3 }
+        } finally {
+            runBlocking { api.deleteFavorite(FavoriteRequest(11, "product")) }
         }
-        owner.registry.currentState = Lifecycle.State.RESUMED
-        val sections = mutableMapOf<ViewHolderViewType, ListRowSection>()
-        GlobalContext.get().get<HomeViewModel>().refreshAll(owner, Observer { sections[it.type] = it })
-        waitFor { done(sections) }
-        return sections
     }
 
-    private fun open(destination: Int): View {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
-        val nav = NavHostFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, nav).setPrimaryNavigationFragment(nav).commitNow()
-        val graph = nav.navController.navInflater.inflate(R.navigation.nav_graph)
-        graph.startDestination = destination
-        nav.navController.graph = graph
-        shadowOf(getMainLooper()).idle()
-        return nav.requireView()
+    @Test
+    fun home_registersThisInstallsDevice_andKeepsTheFeatureFlagsInPreferences() {
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+        val token = "token-" + System.nanoTime()
+        prefs.edit().putString("iv_fcm_token", token).commit()
+        launch()
+        val uuid = prefs.getString("iv_device_uuid", null)!!
+        fun mine() = runBlocking { IVSDK.userRepository.getUserDevices() }.filter { it.notificationDeviceToken == token }
+        idleUntil { mine().map { it.uuid } == listOf(uuid) }
+        val flags = app.getSharedPreferences(app.getString(R.string.preference_file_key), Context.MODE_PRIVATE)
+        idleUntil { flags.getBoolean("feature_live_enabled", false) && flags.getBoolean("rating", false) }
+        // The same token under a new install id updates that device rather than adding one.
+        prefs.edit().putString("iv_device_uuid", "reinstalled-$token").commit()
+        click(activity.findViewById(R.id.categoriesFragment))
+        click(activity.findViewById(R.id.homeFragment))
+        idleUntil { mine().map { it.uuid } == listOf("reinstalled-$token") }
+    }
+
+    /** Robolectric draws nothing, so the spinner's animation never ends to report the gesture: report it as the layout would. */
+    private fun pull(layout: SwipeRefreshLayout) =
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
+    private val shown get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+    private val screen: View get() = shown.requireView()
+
+    private fun at(id: Int) = nav.currentDestination?.id == id && (nav.currentDestination as FragmentNavigator.Destination).className == shown.javaClass.name
+
+    private fun row(title: String): View? =
+        find(screen) { it.id == R.id.row_title && (it as TextView).text == title && it.isShown }?.parent?.parent as View?
+
+    private fun text(value: String): View? = find(screen) { it is TextView && it.text.toString() == value && it.isShown }
+
+    private fun find(view: View, match: (View) -> Boolean): View? {
+        if (match(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        return null
     }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> listOf()
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!check() && System.currentTimeMillis() < end) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        assertTrue(check())
     }
 }

@@ -81,6 +81,7 @@ class HomeViewModel(
       mediaRepository.refresh()
       productRepository.refresh()
       favoritesRepository.refresh()
+      playlistRepository.refresh()
     }
 
     // Every section feeds the same observer, so it must dispatch on the section's view type.
