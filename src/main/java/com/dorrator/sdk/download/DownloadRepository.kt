@@ -23,6 +23,8 @@ class DownloadRepository(
     init {
         downloadManager.addListener(object : DownloadManager.Listener {
             override fun onDownloadChanged(manager: DownloadManager, download: ExoDownload, finalException: Exception?) {
+                // A removal is recorded by deleteDownload; its REMOVING state must not bring the record back.
+                if (download.state == ExoDownload.STATE_REMOVING) return
                 val id = download.request.id
                 val state = when (download.state) {
                     ExoDownload.STATE_COMPLETED -> DownloadStatus.DOWNLOADED

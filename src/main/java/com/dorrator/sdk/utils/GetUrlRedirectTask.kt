@@ -2,6 +2,7 @@ package com.dorrator.sdk.utils
 
 import android.os.Handler
 import android.os.Looper
+import com.dorrator.sdk.IVAuthenticator
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.Executors
@@ -15,6 +16,7 @@ object GetUrlRedirectTask {
             val result = runCatching {
                 val connection = URL(url).openConnection() as HttpURLConnection
                 connection.instanceFollowRedirects = false
+                connection.setRequestProperty("Authorization", "Bearer ${IVAuthenticator.currentUserToken}")
                 try {
                     connection.getHeaderField("Location")?.let { URL(URL(url), it).toString() } ?: url
                 } finally {

@@ -4,6 +4,17 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.content.DialogInterface
+import android.content.res.Configuration
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.ShareActionProvider
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
+import com.dorrator.app.media.view.ResolutionSelectorDialogFragment
+import com.dorrator.sdk.download.StreamResolution
+import org.junit.Assert.assertFalse
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
@@ -34,7 +45,9 @@ import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class MediaDetailTest {
-    private lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
+    private val nav get() = activity.findNavController(R.id.nav_host_fragment)
 
     @Before
     fun setUp() {
@@ -46,7 +59,7 @@ class MediaDetailTest {
         until { runBlocking(Dispatchers.IO) { IVSDK.featureFlagRepository.getFeatureFlagBySlug("rating") } != null }
         val service = Robolectric.setupService(MediaPlayerService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MediaPlayerService::class.java), service.onBind(Intent()))
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         until { activity.mediaPlayerService != null }
     }
 
@@ -68,6 +81,11 @@ class MediaDetailTest {
         return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.fragments.first { it is MediaDetailFragment } as MediaDetailFragment
     }
+
+    private fun MediaDetailFragment.card(id: Int): View = binding.recyclerView.findViewById(id)!!
+
+    private fun loaded(f: MediaDetailFragment, title: String) =
+        until { f.binding.recyclerView.findViewById<TextView>(R.id.item_title)?.text == title }
 
     private fun texts(root: View): List<String> = when (root) {
         is TextView -> listOf(root.text.toString())
@@ -142,5 +160,71 @@ class MediaDetailTest {
         assertEquals("HIIT Express", item.metadata!!.getString(MediaMetadata.KEY_TITLE))
         assertTrue(item.contentId.endsWith("/playback/media/6/index.m3u8"))
         assertEquals(null, activity.mediaPlayerService!!.getPlayer().currentMediaItem?.takeIf { activity.mediaPlayerService!!.getPlayer().isPlaying })
+    }
+
+    @Test
+    fun leavingDuringPlayback_entersPictureInPicture_withoutTheToolbar() {
+        open(2)
+        until { activity.mediaPlayerService!!.getPlayer().currentMediaItem != null }
+        controller.userLeaving()
+        assertTrue(activity.isInPictureInPictureMode)
+        activity.onPictureInPictureModeChanged(true, Configuration())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.toolbar).visibility)
+        activity.onPictureInPictureModeChanged(false, Configuration())
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.toolbar).visibility)
+    }
+
+    @Test
+    fun document_opensInAViewerAtItsResolvedUrl_andLeavingItEntersNoPictureInPicture() {
+        val f = open(5)
+        until { f.binding.downloadButton.isShown && f.binding.downloadButton.hasOnClickListeners() }
+        f.binding.downloadButton.performClick()
+        val view = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertTrue(view.dataString!!.endsWith("/playback/media/5/file.pdf"))
+        controller.userLeaving()
+        assertFalse(activity.isInPictureInPictureMode)
+    }
+
+    @Test
+    fun detail_offersItsShareLinkInTheToolbar() {
+        loaded(open(1), "Squat Technique")
+        until { activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_share)?.isVisible == true }
+        val model = Class.forName("androidx.appcompat.widget.ActivityChooserModel").getDeclaredMethod("get", Context::class.java, String::class.java)
+            .apply { isAccessible = true }.invoke(null, activity, ShareActionProvider.DEFAULT_SHARE_HISTORY_FILE_NAME)
+        val share = model.javaClass.getDeclaredMethod("getIntent").apply { isAccessible = true }.invoke(model) as Intent
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/share/media/1"))
+    }
+
+    @Test
+    fun favorite_onTheDetail_isStoredOnTheServer_andRemovedAgain() {
+        val f = open(1)
+        loaded(f, "Squat Technique")
+        fun serverHas() = runBlocking { IVSDK.favoritesDataRepository.getFavorites() }.any { it.resourceId == 1L }
+        f.card(R.id.view_favorite_toggle).performClick()
+        until { serverHas() }
+        f.card(R.id.view_favorite_toggle).performClick()
+        until { !serverHas() }
+    }
+
+    @Test
+    fun downloadButton_asksTheResolution_thenRemovesOnConfirming_andPlaylistButtonOpensAddToPlaylist() {
+        val f = open(1)
+        loaded(f, "Squat Technique")
+        fun download() = runBlocking { IVSDK.mediaDataRepository.getMediaForIds(listOf(1L)) }.single().download
+        f.card(R.id.view_offline_toggle).performClick()
+        until { f.parentFragmentManager.fragments.any { it is ResolutionSelectorDialogFragment } }
+        val choice = (f.parentFragmentManager.fragments.first { it is ResolutionSelectorDialogFragment } as DialogFragment).dialog as AlertDialog
+        choice.listView.performItemClick(null, 1, 1)
+        until { download()?.resolution == StreamResolution.RES_720P }
+
+        f.card(R.id.view_offline_toggle).performClick()
+        until { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { it !== choice && it.isShowing } == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        until { download() == null }
+
+        f.card(R.id.view_playlist_toggle).performClick()
+        until { nav.currentDestination?.id == R.id.addToPlaylistFragment }
+        assertEquals(1L, nav.currentBackStackEntry!!.arguments!!.getLong("mediaId"))
     }
 }

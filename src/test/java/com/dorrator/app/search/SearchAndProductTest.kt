@@ -10,7 +10,10 @@ import androidx.navigation.findNavController
 import com.dorrator.app.MainActivity
 import com.dorrator.app.ShellTestSupport
 import com.dorrator.app.R
+import com.dorrator.app.view.FavoriteToggleView
+import com.dorrator.sdk.IVSDK
 import com.dorrator.sdk.PlatformTestSupport
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -83,6 +86,17 @@ class SearchAndProductTest {
         assertArrayEquals(longArrayOf(1, 2, 5), args.getLongArray("otherMediaIds"))
     }
 
+    @Test
+    fun product_favoritedOnItsDetail_isStoredOnTheServer_andUnfavoritedAgain() {
+        activity.navigateToFragment(-1L, 10L)
+        val toggle = { find(activity.window.decorView) { it is FavoriteToggleView && it.isShown } }
+        waitFor { toggle() != null }
+        fun serverHas() = runBlocking { IVSDK.favoritesDataRepository.getFavorites() }.any { it.productId == 10L }
+        click(toggle()!!)
+        waitFor { serverHas() }
+        click(toggle()!!)
+        waitFor { !serverHas() }
+    }
 
     private fun search(query: String) {
         controller.newIntent(Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, query))
