@@ -197,6 +197,20 @@ class MediaDetailTest {
     }
 
     @Test
+    fun descriptionLink_opensTheWebPageWithItsUrl() {
+        val f = open(1)
+        loaded(f, "Squat Technique")
+        val description = f.card(R.id.item_description) as TextView
+        description.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1, 1, android.graphics.Bitmap.Config.ARGB_8888)))
+        val text = description.text as android.text.Spanned
+        text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java)
+            .first { text.subSequence(text.getSpanStart(it), text.getSpanEnd(it)).toString() == "the squat guide" }.onClick(description)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.commonWebViewFragment, nav.currentDestination?.id)
+        assertEquals("https://example.org/squat", nav.currentBackStackEntry?.arguments?.getString("EXTRA_URL"))
+    }
+
+    @Test
     fun favorite_onTheDetail_isStoredOnTheServer_andRemovedAgain() {
         val f = open(1)
         loaded(f, "Squat Technique")
