@@ -17,7 +17,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,38 +48,38 @@ class SearchAndProductTest {
     @Test
     fun search_findsTheSeededMediaAndProductByTitle_andOpensTheProduct() {
         search("Strength")
-        waitFor { text("Full Body Strength") != null && text("Strength Plan") != null && text("Strength Basics") != null }
+        ShellTestSupport.idleUntil { text("Full Body Strength") != null && text("Strength Plan") != null && text("Strength Basics") != null }
         click(text("Strength Basics")!!)
-        waitFor { nav.currentDestination?.id == R.id.productDetailFragment }
+        ShellTestSupport.idleUntil { nav.currentDestination?.id == R.id.productDetailFragment }
         assertEquals(10L, nav.currentBackStackEntry!!.arguments!!.getLong("product_id"))
     }
 
     @Test
     fun search_withNoMatch_showsTheEmptyMessage() {
         search("zumba")
-        waitFor { text(activity.getString(R.string.text_no_search_results)) != null }
+        ShellTestSupport.idleUntil { text(activity.getString(R.string.text_no_search_results)) != null }
     }
 
     @Test
     fun searchResults_ofEachKindOpenTheirDetail() {
         search("Morning")
-        waitFor { text("Morning Yoga") != null && text("Mornings") != null }
+        ShellTestSupport.idleUntil { text("Morning Yoga") != null && text("Mornings") != null }
         click(text("Mornings")!!)
-        waitFor { nav.currentDestination?.id == R.id.playlistDetailFragment }
+        ShellTestSupport.idleUntil { nav.currentDestination?.id == R.id.playlistDetailFragment }
         assertEquals(1L, nav.currentBackStackEntry!!.arguments!!.getLong("playlistId"))
         search("Morning")
-        waitFor { nav.currentDestination?.id == R.id.searchFragment && text("Morning Yoga") != null }
+        ShellTestSupport.idleUntil { nav.currentDestination?.id == R.id.searchFragment && text("Morning Yoga") != null }
         click(text("Morning Yoga")!!)
-        waitFor { nav.currentDestination?.id == R.id.mediaDetailFragment }
+        ShellTestSupport.idleUntil { nav.currentDestination?.id == R.id.mediaDetailFragment }
         assertEquals(3L, nav.currentBackStackEntry!!.arguments!!.getLong("mediaId"))
     }
 
     @Test
     fun product_fromItsDeepLinkId_showsItsMediaAndRelatedProducts_andOpensAMedia() {
         activity.navigateToFragment(-1L, 10L)
-        waitFor { listOf("Strength Basics", "Squat Technique", "Full Body Strength", "Strength Plan", "Cardio Blast").all { text(it) != null } }
+        ShellTestSupport.idleUntil { listOf("Strength Basics", "Squat Technique", "Full Body Strength", "Strength Plan", "Cardio Blast").all { text(it) != null } }
         click(text("Full Body Strength")!!)
-        waitFor { nav.currentDestination?.id == R.id.mediaDetailFragment }
+        ShellTestSupport.idleUntil { nav.currentDestination?.id == R.id.mediaDetailFragment }
         val args = nav.currentBackStackEntry!!.arguments!!
         assertEquals(2L, args.getLong("mediaId"))
         assertArrayEquals(longArrayOf(1, 2, 5), args.getLongArray("otherMediaIds"))
@@ -90,12 +89,12 @@ class SearchAndProductTest {
     fun product_favoritedOnItsDetail_isStoredOnTheServer_andUnfavoritedAgain() {
         activity.navigateToFragment(-1L, 10L)
         val toggle = { find(activity.window.decorView) { it is FavoriteToggleView && it.isShown } }
-        waitFor { toggle() != null }
+        ShellTestSupport.idleUntil { toggle() != null }
         fun serverHas() = runBlocking { IVSDK.favoritesDataRepository.getFavorites() }.any { it.productId == 10L }
         click(toggle()!!)
-        waitFor { serverHas() }
+        ShellTestSupport.idleUntil { serverHas() }
         click(toggle()!!)
-        waitFor { !serverHas() }
+        ShellTestSupport.idleUntil { !serverHas() }
     }
 
     private fun search(query: String) {
@@ -112,22 +111,11 @@ class SearchAndProductTest {
     }
 
     private fun click(view: View) {
-        var v = view
-        while (!v.isClickable) v = v.parent as View
-        v.performClick()
+        ShellTestSupport.click(view)
         settle()
     }
 
     private fun settle() {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200))
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!check() && System.currentTimeMillis() < end) {
-            Thread.sleep(30)
-            settle()
-        }
-        assertTrue(check())
     }
 }
