@@ -9,6 +9,7 @@ import androidx.multidex.MultiDexApplication
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.dorrator.app.auth.di.authenticationModule
 import com.dorrator.app.categories.di.categoryModule
+import com.dorrator.app.favorites.favoriteModule
 import com.dorrator.app.filter.di.filterModule
 import com.dorrator.app.home.di.homeModule
 import com.dorrator.app.library.di.libraryModule
@@ -110,6 +111,7 @@ open class IVApplication : MultiDexApplication() {
                     offlineModule,
                     libraryModule,
                     playlistModule,
+                    favoriteModule,
                     searchModule,
                     settingsModule,
                     filterModule,

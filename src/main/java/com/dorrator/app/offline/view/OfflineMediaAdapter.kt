@@ -2,6 +2,7 @@ package com.dorrator.app.offline.view
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import coil.api.load
 import com.dorrator.app.R
@@ -31,7 +32,7 @@ class OfflineMediaAdapter(private val onSelected: (List<Media>, Int) -> Unit) : 
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val binding = ViewListCardVerticalMediaBinding.bind(holder.itemView)
+        val binding = DataBindingUtil.getBinding<ViewListCardVerticalMediaBinding>(holder.itemView)!!
         val download = media[position].download
         val context = holder.itemView.context
         bindMedia(binding, media[position], when (download?.state) {
