@@ -6,9 +6,7 @@ import android.content.Intent
 import com.dorrator.app.media.MediaPlayerService
 import android.os.Looper
 import android.view.View
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentFactory
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -16,13 +14,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** Runs the real activities; destinations whose fragments other issues have not written yet open as empty placeholders. */
+/** Runs the real activities. */
 object ShellTestSupport {
-    private object Placeholders : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
-    }
-
     /** Robolectric binds services only to binders it is given: hand MainActivity the real MediaPlayerService's. */
     fun bindMediaPlayerService() {
         val app = RuntimeEnvironment.getApplication()
@@ -32,7 +25,7 @@ object ShellTestSupport {
 
     fun <T : FragmentActivity> launch(cls: Class<T>, intent: Intent = Intent(RuntimeEnvironment.getApplication(), cls)): ActivityController<T> {
         bindMediaPlayerService()
-        return Robolectric.buildActivity(cls, intent).also { it.get().supportFragmentManager.fragmentFactory = Placeholders }.setup()
+        return Robolectric.buildActivity(cls, intent).setup()
     }
 
 

@@ -16,9 +16,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.Checkable
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentFactory
 import com.dorrator.app.media.MediaPlayerService
 import com.dorrator.stubs.server.PlatformServer
 import org.junit.Test
@@ -75,10 +72,7 @@ class AppRunner {
 
     private fun start(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
-        // Screens that other issues have not written yet open empty.
-        stack.addLast(Robolectric.buildActivity(cls, intent).also {
-            (it.get() as? FragmentActivity)?.supportFragmentManager?.fragmentFactory = Placeholders
-        }.setup())
+        stack.addLast(Robolectric.buildActivity(cls, intent).setup())
         settle()
         show()
     }
@@ -139,11 +133,6 @@ class AppRunner {
             println("  ".repeat(depth) + v.javaClass.simpleName + " " + label.joinToString(" ")); depth + 1
         }
         if (v is ViewGroup) (0 until v.childCount).forEach { print(v.getChildAt(it), next) }
-    }
-
-    private object Placeholders : FragmentFactory() {
-        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-            try { super.instantiate(classLoader, className) } catch (e: Fragment.InstantiationException) { Fragment() }
     }
 
     companion object {

@@ -1,6 +1,5 @@
 package com.dorrator.app.media
 
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
@@ -21,6 +20,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import com.dorrator.app.MainActivity
+import com.dorrator.app.ShellTestSupport
 import com.dorrator.app.R
 import com.dorrator.app.media.view.MediaDetailFragment
 import com.dorrator.sdk.IVSDK
@@ -36,7 +36,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -57,9 +56,7 @@ class MediaDetailTest {
         app.getSharedPreferences(app.getString(R.string.preference_file_key), Context.MODE_PRIVATE).edit().putBoolean("rating", true).commit()
         runBlocking { IVSDK.featureFlagRepository.syncFeatureFlags() }
         until { runBlocking(Dispatchers.IO) { IVSDK.featureFlagRepository.getFeatureFlagBySlug("rating") } != null }
-        val service = Robolectric.setupService(MediaPlayerService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MediaPlayerService::class.java), service.onBind(Intent()))
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller = ShellTestSupport.launch(MainActivity::class.java)
         until { activity.mediaPlayerService != null }
     }
 
