@@ -8,9 +8,12 @@ import com.dorrator.sdk.download.db.DownloadDao
 import com.dorrator.sdk.media.entity.Media
 import com.google.android.exoplayer2.offline.DownloadManager
 import com.google.android.exoplayer2.offline.DownloadRequest
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import com.google.android.exoplayer2.offline.Download as ExoDownload
 
 class DownloadRepository(
@@ -19,6 +22,7 @@ class DownloadRepository(
     private val downloadDao: DownloadDao
 ) {
     private val resolutions = mutableMapOf<String, StreamResolution>()
+    private val writeLock = Mutex()
 
     init {
         downloadManager.addListener(object : DownloadManager.Listener {
@@ -52,9 +56,10 @@ class DownloadRepository(
         save(media.resourceId, null)
     }
 
+    /** Writes land in call order (the lock is queued for before the first suspension), so a late "downloading" never overwrites "downloaded". */
     private fun save(id: Long, download: Download?) {
-        GlobalScope.launch(Dispatchers.IO + IVSDKErrorHandler) {
-            downloadDao.updateDownload(id, download, download?.state == DownloadStatus.DOWNLOADED)
+        GlobalScope.launch(Dispatchers.IO + IVSDKErrorHandler, CoroutineStart.UNDISPATCHED) {
+            writeLock.withLock { downloadDao.updateDownload(id, download, download?.state == DownloadStatus.DOWNLOADED) }
         }
     }
 }
