@@ -56,8 +56,8 @@ class ProductRepository(private val productApi: ProductApi, private val productD
 
     suspend fun getProductById(id: Long): IVResult<Product> {
         val response = runCatching { productApi.getProductDetails(id) }.getOrNull()
-        response?.body()?.product?.let { store(listOf(it)) }
-        val product = productDao.getProductById(id)
+        // The fetched product is returned itself: a list stored meanwhile (home, related) rewrites its row without media.
+        val product = response?.body()?.product?.also { store(listOf(it)) } ?: productDao.getProductById(id)
         return IVResult(product, if (product != null) IVResultStatus.SUCCESSFUL else IVResultStatus.ERROR, response?.error)
     }
 
