@@ -6,7 +6,12 @@ import android.content.Intent
 import com.dorrator.app.media.MediaPlayerService
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.FragmentNavigator
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -45,6 +50,27 @@ object ShellTestSupport {
     }
 
     fun <T : View> Activity.v(id: Int): T = findViewById<T>(id)!!
+
+    /** The fragment that the nav host shows. */
+    val FragmentActivity.shown: Fragment?
+        get() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
+
+    /** The nav host is at [destination] and already shows that destination's fragment. */
+    fun FragmentActivity.at(destination: Int): Boolean = findNavController(R.id.nav_host_fragment).currentDestination.let {
+        it?.id == destination && shown?.javaClass?.name == (it as FragmentNavigator.Destination).className
+    }
+
+    fun find(view: View, match: (View) -> Boolean): View? {
+        if (match(view)) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> listOf()
+    }
 
     fun started(activity: Activity): Intent? = shadowOf(activity).peekNextStartedActivity()
 }

@@ -2,18 +2,20 @@ package com.dorrator.app.browse
 
 import android.content.Context
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.findNavController
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dorrator.app.MainActivity
 import com.dorrator.app.R
 import com.dorrator.app.ShellTestSupport
+import com.dorrator.app.ShellTestSupport.at
 import com.dorrator.app.ShellTestSupport.click
+import com.dorrator.app.ShellTestSupport.find
 import com.dorrator.app.ShellTestSupport.idleUntil
+import com.dorrator.app.ShellTestSupport.shown
+import com.dorrator.app.ShellTestSupport.texts
 import com.dorrator.sdk.IVSDK
 import com.dorrator.sdk.PlatformTestSupport
 import com.dorrator.sdk.favorites.api.FavoriteApi
@@ -73,7 +75,7 @@ class BrowseTest {
     fun seeAll_listsThatSectionsItems_andOpensOne() {
         launch()
         click(row("Featured classes")!!.findViewById(R.id.more_btn))
-        idleUntil { at(R.id.basicMediaListFragment) && text("HIIT Express") != null }
+        idleUntil { activity.at(R.id.basicMediaListFragment) && text("HIIT Express") != null }
         assertEquals(listOf("Squat Technique", "Morning Yoga", "HIIT Express").map { text(it) != null }, listOf(true, true, true))
         assertEquals(null, text("Full Body Strength"))
         click(text("HIIT Express")!!)
@@ -86,9 +88,9 @@ class BrowseTest {
     fun filter_fromTheHomeHeader_showsTheServersGroups_andTheChosenFilterNarrowsTheList() {
         launch()
         click(text("Filters")!!)
-        idleUntil { at(R.id.filterFragment) && listOf("Level", "Beginner", "Length", "Under 20 minutes", "Advanced").all { text(it) != null } }
+        idleUntil { activity.at(R.id.filterFragment) && listOf("Level", "Beginner", "Length", "Under 20 minutes", "Advanced").all { text(it) != null } }
         click(text("Advanced")!!)
-        idleUntil { at(R.id.basicMediaListFragment) && text("HIIT Express") != null }
+        idleUntil { activity.at(R.id.basicMediaListFragment) && text("HIIT Express") != null }
         assertEquals(null, text("Squat Technique"))
     }
 
@@ -96,10 +98,10 @@ class BrowseTest {
     fun category_fromTheTab_showsItsMediaAndProducts_andOpensOne() {
         launch()
         click(activity.findViewById(R.id.categoriesFragment))
-        idleUntil { at(R.id.categoriesFragment) && text("Strength") != null && text("Mind and Body") != null }
+        idleUntil { activity.at(R.id.categoriesFragment) && text("Strength") != null && text("Mind and Body") != null }
         click(text("Strength")!!)
         val items = listOf("Squat Technique", "Full Body Strength", "Strength Plan", "HIIT Express", "Strength Basics", "Cardio Blast")
-        idleUntil { at(R.id.categoryDetailFragment) && items.all { text(it) != null } }
+        idleUntil { activity.at(R.id.categoryDetailFragment) && items.all { text(it) != null } }
         assertEquals(null, text("Morning Yoga"))
         click(text("Full Body Strength")!!)
         idleUntil { nav.currentDestination?.id == R.id.mediaDetailFragment }
@@ -146,25 +148,11 @@ class BrowseTest {
     private fun pull(layout: SwipeRefreshLayout) =
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 
-    private val shown get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
-    private val screen: View get() = shown.requireView()
-
-    private fun at(id: Int) = nav.currentDestination?.id == id && (nav.currentDestination as FragmentNavigator.Destination).className == shown.javaClass.name
+    private val screen: View get() = activity.shown!!.requireView()
 
     private fun row(title: String): View? =
         find(screen) { it.id == R.id.row_title && (it as TextView).text == title && it.isShown }?.parent?.parent as View?
 
     private fun text(value: String): View? = find(screen) { it is TextView && it.text.toString() == value && it.isShown }
 
-    private fun find(view: View, match: (View) -> Boolean): View? {
-        if (match(view)) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
-        return null
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> listOf()
-    }
 }

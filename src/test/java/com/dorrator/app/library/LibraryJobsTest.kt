@@ -2,19 +2,20 @@ package com.dorrator.app.library
 
 import android.content.DialogInterface
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
-import androidx.navigation.fragment.FragmentNavigator
 import com.dorrator.app.MainActivity
 import com.dorrator.app.R
 import com.dorrator.app.ShellTestSupport
+import com.dorrator.app.ShellTestSupport.at
 import com.dorrator.app.ShellTestSupport.click
+import com.dorrator.app.ShellTestSupport.find
 import com.dorrator.app.ShellTestSupport.idleUntil
+import com.dorrator.app.ShellTestSupport.shown
 import com.dorrator.app.ShellTestSupport.v
 import com.dorrator.app.media.view.MediaDetailFragment
 import com.dorrator.app.media.viewmodel.MediaListViewModel.MediaView
@@ -55,29 +56,21 @@ class LibraryJobsTest {
     private fun launchOn(destination: Int) {
         activity = ShellTestSupport.launch(MainActivity::class.java).get()
         click(activity.v(destination))
-        idleUntil { at(destination) }
+        idleUntil { activity.at(destination) }
     }
 
     private fun open(entry: Int, screen: Int) {
         idleUntil { activity.findViewById<View>(entry)?.isShown == true }
         click(activity.v(entry))
-        idleUntil { at(screen) }
+        idleUntil { activity.at(screen) }
     }
 
-    private fun shown() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment
+    private fun screen(): View = activity.shown?.view ?: View(activity)
 
-    private fun at(destination: Int) = nav.currentDestination?.id == destination &&
-        shown()?.javaClass?.name == (nav.currentDestination as FragmentNavigator.Destination).className
+    private fun detail(): View = (activity.shown as MediaDetailFragment).binding.recyclerView
 
-    private fun screen(): View = shown()?.view ?: View(activity)
-
-    private fun detail(): View = (shown() as MediaDetailFragment).binding.recyclerView
-
-    private fun text(value: String, root: View = screen()): TextView? = when {
-        root is TextView && root.text.toString() == value && root.isShown -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { text(value, root.getChildAt(it)) }
-        else -> null
-    }
+    private fun text(value: String, root: View = screen()): TextView? =
+        find(root) { it is TextView && it.text.toString() == value && it.isShown } as TextView?
 
     @Test
     fun libraryEntries_leadToTheirScreens_andARecentlyViewedCardToItsDetail() {
@@ -88,11 +81,11 @@ class LibraryJobsTest {
             R.id.more_btn to R.id.basicMediaListFragment).forEach { (entry, screen) ->
             open(entry, screen)
             nav.popBackStack()
-            idleUntil { at(R.id.libraryFragment) }
+            idleUntil { activity.at(R.id.libraryFragment) }
         }
         idleUntil { text("Full Body Strength") != null }
         click(text("Full Body Strength")!!)
-        idleUntil { at(R.id.mediaDetailFragment) }
+        idleUntil { activity.at(R.id.mediaDetailFragment) }
         assertEquals(2L, nav.currentBackStackEntry!!.arguments!!.getLong("mediaId"))
         nav.popBackStack()
         open(R.id.more_btn, R.id.basicMediaListFragment)
@@ -103,14 +96,14 @@ class LibraryJobsTest {
     fun favoriteAddedOnTheDetailScreen_isListedWithTheOthers_andAProductFavoriteOpensItsDetail() {
         launchOn(R.id.libraryFragment)
         nav.navigate(R.id.mediaDetailFragment, bundleOf("mediaId" to 6L))
-        idleUntil { at(R.id.mediaDetailFragment) && text("HIIT Express", detail()) != null }
+        idleUntil { activity.at(R.id.mediaDetailFragment) && text("HIIT Express", detail()) != null }
         click(activity.v(R.id.view_favorite_toggle))
         idleUntil { runBlocking { IVSDK.getKoin().get<FavoriteApi>().getFavorites().body()!!.items!!.any { it.resourceId == 6L } } }
         nav.popBackStack()
         open(R.id.item_favorites, R.id.favoritesFragment)
         idleUntil { listOf("HIIT Express", "Morning Yoga", "Cardio Blast").all { text(it) != null } }
         click(text("Cardio Blast")!!)
-        idleUntil { at(R.id.productDetailFragment) }
+        idleUntil { activity.at(R.id.productDetailFragment) }
         assertEquals(12L, nav.currentBackStackEntry!!.arguments!!.getLong("product_id"))
         runBlocking { IVSDK.favoritesDataRepository.updateFavorite(6, ItemType.MEDIA) }
         idleUntil { runBlocking { IVSDK.getKoin().get<FavoriteApi>().getFavorites().body()!!.items!!.none { it.resourceId == 6L } } }
@@ -122,16 +115,16 @@ class LibraryJobsTest {
         open(R.id.item_playlists, R.id.playlistsFragment)
         idleUntil { text("Mornings") != null }
         nav.navigate(R.id.addToPlaylistFragment, bundleOf("mediaId" to 6L))
-        idleUntil { at(R.id.addToPlaylistFragment) && text(activity.getString(R.string.lbl_new_playlist)) != null }
+        idleUntil { activity.at(R.id.addToPlaylistFragment) && text(activity.getString(R.string.lbl_new_playlist)) != null }
         click(text(activity.getString(R.string.lbl_new_playlist))!!)
-        idleUntil { at(R.id.createPlaylistFragment) }
+        idleUntil { activity.at(R.id.createPlaylistFragment) }
         activity.v<EditText>(R.id.text_playlist_name).setText("Stretch")
         shadowOf(activity).clickMenuItem(R.id.menu_save)
         idleUntil { (text("Stretch") as? CheckBox)?.isChecked == true }
         click(activity.v(R.id.save))
-        idleUntil { at(R.id.playlistsFragment) && text("Stretch") != null }
+        idleUntil { activity.at(R.id.playlistsFragment) && text("Stretch") != null }
         click(text("Stretch")!!)
-        idleUntil { at(R.id.playlistDetailFragment) && text("HIIT Express") != null }
+        idleUntil { activity.at(R.id.playlistDetailFragment) && text("HIIT Express") != null }
     }
 
     @Test
@@ -142,11 +135,11 @@ class LibraryJobsTest {
         open(R.id.item_downloads, R.id.offlineMediaFragment)
         idleUntil { text(activity.getString(R.string.sdk_download_downloaded)) != null }
         click(text("Squat Technique")!!)
-        idleUntil { at(R.id.mediaDetailFragment) && text("Squat Technique", detail()) != null }
+        idleUntil { activity.at(R.id.mediaDetailFragment) && text("Squat Technique", detail()) != null }
         click(activity.v(R.id.view_offline_toggle))
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { at(R.id.offlineMediaFragment) }
+        idleUntil { activity.at(R.id.offlineMediaFragment) }
         idleUntil { activity.v<View>(R.id.text_no_offline_view).isShown }
     }
 }

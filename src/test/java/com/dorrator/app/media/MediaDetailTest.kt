@@ -21,6 +21,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import com.dorrator.app.MainActivity
 import com.dorrator.app.ShellTestSupport
+import com.dorrator.app.ShellTestSupport.texts
 import com.dorrator.app.R
 import com.dorrator.app.media.view.MediaDetailFragment
 import com.dorrator.sdk.IVSDK
@@ -84,11 +85,6 @@ class MediaDetailTest {
     private fun loaded(f: MediaDetailFragment, title: String) =
         until { f.binding.recyclerView.findViewById<TextView>(R.id.item_title)?.text == title }
 
-    private fun texts(root: View): List<String> = when (root) {
-        is TextView -> listOf(root.text.toString())
-        is android.view.ViewGroup -> (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun screen(f: MediaDetailFragment): String {
         val list = f.binding.recyclerView

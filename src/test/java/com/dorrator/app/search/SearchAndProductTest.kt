@@ -4,11 +4,11 @@ import android.app.SearchManager
 import android.content.Intent
 import android.os.Looper.getMainLooper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.findNavController
 import com.dorrator.app.MainActivity
 import com.dorrator.app.ShellTestSupport
+import com.dorrator.app.ShellTestSupport.find
 import com.dorrator.app.R
 import com.dorrator.app.view.FavoriteToggleView
 import com.dorrator.sdk.IVSDK
@@ -103,12 +103,6 @@ class SearchAndProductTest {
     }
 
     private fun text(value: String): View? = find(activity.window.decorView) { it is TextView && it.text.toString() == value && it.isShown }
-
-    private fun find(view: View, match: (View) -> Boolean): View? {
-        if (match(view)) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), match)?.let { return it }
-        return null
-    }
 
     private fun click(view: View) {
         ShellTestSupport.click(view)
