@@ -142,4 +142,26 @@ class LibraryJobsTest {
         idleUntil { activity.at(R.id.offlineMediaFragment) }
         idleUntil { activity.v<View>(R.id.text_no_offline_view).isShown }
     }
+
+    @Test
+    fun productDownloadToggle_bringsItsPlayableMediaToDownloads_andTakesThemAway() {
+        launchOn(R.id.libraryFragment)
+        fun toggleProduct() {
+            nav.navigate(R.id.productDetailFragment, bundleOf("product_id" to 10L))
+            idleUntil { activity.at(R.id.productDetailFragment) && text("Squat Technique") != null }
+            click(activity.v(R.id.view_offline_toggle))
+        }
+        toggleProduct()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        idleUntil { text(activity.getString(R.string.sdk_download_downloaded)) != null }
+        nav.popBackStack()
+        open(R.id.item_downloads, R.id.offlineMediaFragment)
+        idleUntil { text("Squat Technique") != null && text("Full Body Strength") != null }
+        assertEquals(null, text("Strength Plan"))
+        toggleProduct()
+        idleUntil { text(activity.getString(R.string.text_download)) != null }
+        nav.popBackStack()
+        idleUntil { activity.at(R.id.offlineMediaFragment) && activity.v<View>(R.id.text_no_offline_view).isShown }
+    }
 }

@@ -147,6 +147,7 @@ class ProductDetailAdapter(
             binding.viewOfflineToggle.setOnCheckedChangeListener { _, isChecked ->
                 onOfflineSelectedListener(product, isChecked)
             }
+            downloadStatus?.let { setDownloadStatus(it) }
         }
 
         fun setDownloadStatus(status: GroupDownloadStatus) {

@@ -14,6 +14,7 @@ import com.dorrator.app.databinding.FragmentProductDetailBinding
 import com.dorrator.app.home.view.adapter.ListRowSectionProduct
 import com.dorrator.app.home.view.adapter.ViewHolderViewType
 import com.dorrator.app.media.view.MediaDetailFragment
+import com.dorrator.app.media.view.ResolutionSelectorDialogFragment
 import com.dorrator.app.product.viewmodel.ProductViewModel
 import com.dorrator.app.search.SearchAdapter
 import com.dorrator.sdk.media.entity.Media
@@ -36,7 +37,7 @@ class ProductDetailFragment : BaseFragment() {
     private var product: Product? = null
     private val adapter = ProductDetailAdapter(
         { media, otherMedia -> navigateToMedia(media, otherMedia) },
-        { _, _ -> },
+        { product, isOffline -> setOffline(product, isOffline) },
         { product -> setFavorite(product) }
     )
     private val relatedAdapter = SearchAdapter({ }, { navigateToProduct(it) }, { }, { })
@@ -58,6 +59,7 @@ class ProductDetailFragment : BaseFragment() {
             product = items?.firstOrNull()?.product
             setUpContainerView(product?.title, showBack = true)
             items?.let { adapter.setItems(it) }
+            product?.let { productViewModel.getDownloadStatus(it).observe(viewLifecycleOwner, adapter::setDownloadStatus) }
         }
         productViewModel.getRelatedProducts(productId).observe(viewLifecycleOwner) { related ->
             if (related.isNotEmpty()) {
@@ -71,6 +73,13 @@ class ProductDetailFragment : BaseFragment() {
             productViewModel.setFavoriteSelected(product)
             adapter.notifyItemChanged(0)
         }
+    }
+
+    /** Video is downloaded at the resolution chosen once for the product, as on the media detail. */
+    private fun setOffline(product: Product, isOffline: Boolean) {
+        if (!isOffline || product.media.orEmpty().all { it.isDocument || it.isAudio }) productViewModel.setOffline(product, isOffline)
+        else ResolutionSelectorDialogFragment({ productViewModel.setOffline(product, true, it) }, { adapter.notifyItemChanged(0) })
+            .show(parentFragmentManager, "")
     }
 
     private fun navigateToMedia(media: Media, otherMedia: List<Media>) {

@@ -17,6 +17,9 @@ interface ProductDao : BaseDao<Product> {
     @Query("UPDATE product SET favorite = :isFavorite WHERE productId = :id")
     suspend fun updateProductIsFavorite(id: Long, isFavorite: Boolean)
 
+    @Query("UPDATE product SET isOffline = :isOffline WHERE productId = :id")
+    suspend fun updateProductIsOffline(id: Long, isOffline: Boolean)
+
     @Query("UPDATE product SET favorite = 0")
     suspend fun clearFavorites()
 }

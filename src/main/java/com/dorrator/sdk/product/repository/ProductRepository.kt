@@ -54,6 +54,8 @@ class ProductRepository(private val productApi: ProductApi, private val productD
 
     suspend fun updateProductIsFavorite(id: Long, isFavorite: Boolean) = productDao.updateProductIsFavorite(id, isFavorite)
 
+    suspend fun updateProductIsOffline(id: Long, isOffline: Boolean) = productDao.updateProductIsOffline(id, isOffline)
+
     suspend fun getProductById(id: Long): IVResult<Product> {
         val response = runCatching { productApi.getProductDetails(id) }.getOrNull()
         // The fetched product is returned itself: a list stored meanwhile (home, related) rewrites its row without media.
