@@ -1,23 +1,51 @@
 /*
  * Stand-in for a phone: boots the app under Robolectric from its manifest (the application class,
  * then the launcher activity) and lets a person use it by typed lines on standard input.
- * Commands: show | tap <id or text> | type <id> <text> | enter <id> (keyboard action) | menu <id> | back | wait | quit
+ * Commands: show | tap <id or text> | type <id> <text or number> | enter <id> (keyboard action) | menu <id>
+ * | scroll <id> [up] | back | home | cast [end] | push <key>=<value> ... | open <key>=<value> ... | link <url>
+ * | wait | quit
  * main() first starts the platform's server stand-in on a loopback port and points the app at it.
  */
 package com.dorrator.stubs.runner
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.SearchManager
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.graphics.Rect
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
+import android.widget.AdapterView
 import android.widget.Checkable
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.RatingBar
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import com.dorrator.app.media.MediaPlayerService
+import com.dorrator.app.messages.Messages
+import com.dorrator.app.offline.validatedNetwork
 import com.dorrator.stubs.server.PlatformServer
+import com.google.android.exoplayer2.ui.DefaultTimeBar
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.gms.cast.MediaMetadata
+import com.google.android.gms.cast.framework.CastContext
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -27,6 +55,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,15 +63,19 @@ class AppRunner {
 
     private val stack = ArrayDeque<ActivityController<out Activity>>()
     private val current: Activity get() = stack.last().get()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private var toasts = 0
 
     @Test
     fun run() {
-        val app = RuntimeEnvironment.getApplication()
         // Robolectric binds a service only to a binder it is given.
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MediaPlayerService::class.java),
             Robolectric.setupService(MediaPlayerService::class.java).onBind(Intent()))
+        // A phone's network is validated, as ExoPlayer's download requirements ask.
+        validatedNetwork()
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        println("ready: type show, tap <id or text>, type <id> <text>, enter <id>, menu <id>, back, wait or quit")
+        println("ready: type show, tap <id or text>, type <id> <text>, enter <id>, menu <id>, scroll <id> [up], back, home, " +
+            "cast [end], push|open <key>=<value> ..., link <url>, wait or quit")
         val input = System.`in`.bufferedReader()
         while (true) {
             print("> ")
@@ -55,10 +88,18 @@ class AppRunner {
                     "", "wait" -> Unit
                     "show" -> Unit
                     "tap" -> click(find(line.removePrefix("tap").trim()))
-                    "type" -> (find(words[1]) as EditText).setText(words.getOrElse(2) { "" })
-                    "enter" -> (find(words[1]) as TextView).let { it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION) }
+                    "type" -> type(find(words[1]), words.getOrElse(2) { "" })
+                    "enter" -> enter(find(words[1]) as TextView)
                     "menu" -> shadowOf(current).clickMenuItem(id(words[1]))
-                    "back" -> current.onBackPressed()
+                    "scroll" -> scroll(find(words[1]), if (words.getOrNull(2) == "up") -1 else 1)
+                    "back" -> openDialog()?.onBackPressed() ?: current.onBackPressed()
+                    "home" -> home()
+                    "cast" -> CastContext.getSharedInstance(app).sessionManager.let {
+                        if (words.getOrNull(1) == "end") it.endCurrentSession(true) else it.startSession()
+                    }
+                    "push" -> Messages.onMessageReceived(Bundle().apply { pairs(line).forEach { (k, v) -> putString(k, v) } })
+                    "open" -> deliver(launcher().apply { pairs(line).forEach { (k, v) -> v.toLongOrNull()?.let { putExtra(k, it) } ?: putExtra(k, v) } })
+                    "link" -> deliver(launcher().setAction(Intent.ACTION_VIEW).setData(Uri.parse(words[1])))
                     "quit" -> System.exit(0)
                     else -> println("unknown command: ${words[0]}")
                 }
@@ -70,11 +111,56 @@ class AppRunner {
         }
     }
 
+    private fun launcher() = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+
+    private fun pairs(line: String) = line.split(" ").drop(1).filter { "=" in it }.map { it.substringBefore("=") to it.substringAfter("=") }
+
     private fun start(intent: Intent) {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        val previous = stack.lastOrNull()?.takeIf { state(it) == Lifecycle.State.RESUMED }?.pause()
         stack.addLast(Robolectric.buildActivity(cls, intent).setup())
+        previous?.stop()
         settle()
         show()
+    }
+
+    /** An intent for this app starts its activity (or hands it to the running one); any other one opens another app. */
+    private fun deliver(intent: Intent) {
+        val component = intent.component
+        if (component == null || component.packageName != app.packageName) {
+            val inner = intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: intent
+            println("opens: " + listOfNotNull(inner.action, inner.dataString, inner.type,
+                inner.getStringExtra(Intent.EXTRA_SUBJECT), inner.getStringExtra(Intent.EXTRA_TEXT),
+                inner.getStringArrayExtra(Intent.EXTRA_EMAIL)?.joinToString()).joinToString(" "))
+            return
+        }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) while (stack.isNotEmpty()) close(stack.removeLast())
+        val launchMode = app.packageManager.getActivityInfo(component, 0).launchMode
+        val running = stack.indexOfLast { it.get().javaClass.name == component.className }
+        if (running < 0 || (running != stack.lastIndex && launchMode != ActivityInfo.LAUNCH_SINGLE_TASK)) return start(intent)
+        // singleTask, or singleTop on top: the running activity takes the intent (e.g. a submitted search)
+        while (stack.lastIndex > running) close(stack.removeLast())
+        stack.last().newIntent(intent)
+        resume(stack.last())
+    }
+
+    private fun state(c: ActivityController<out Activity>) = (c.get() as LifecycleOwner).lifecycle.currentState
+
+    private fun resume(c: ActivityController<out Activity>) {
+        if (state(c) == Lifecycle.State.CREATED) c.restart()
+        if (state(c) == Lifecycle.State.STARTED) c.resume()
+    }
+
+    private fun close(c: ActivityController<out Activity>) {
+        if (state(c) == Lifecycle.State.RESUMED) c.pause()
+        if (state(c) == Lifecycle.State.STARTED) c.stop()
+        if (state(c) != Lifecycle.State.DESTROYED) c.destroy()
+    }
+
+    /** The user leaves the app: the activity may go into picture-in-picture, else it is stopped. */
+    private fun home() {
+        stack.last().userLeaving().pause()
+        if (!current.isInPictureInPictureMode) stack.last().stop()
     }
 
     private fun settle() {
@@ -82,18 +168,18 @@ class AppRunner {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(25)
         }
-        // an activity started again with its own class takes the intent (singleTask/singleTop), e.g. a submitted search
-        shadowOf(current).nextStartedActivity?.let { if (it.component?.className == current.javaClass.name) stack.last().newIntent(it) else start(it) }
+        while (true) deliver(shadowOf(app).nextStartedActivity ?: break)
         while (stack.size > 1 && current.isFinishing) {
-            stack.removeLast().pause().stop().destroy()
-            stack.last().restart().resume()
+            close(stack.removeLast())
+            resume(stack.last())
         }
     }
 
     private fun id(name: String) = current.resources.getIdentifier(name, "id", current.packageName)
 
-    private fun roots(): List<View> =
-        listOfNotNull(current.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+    private fun openDialog() = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+
+    private fun roots(): List<View> = listOfNotNull(current.window.decorView, openDialog()?.window?.decorView)
 
     private fun find(target: String): View {
         val all = roots().flatMap { walk(it) }.filter { it.isShown }
@@ -105,8 +191,51 @@ class AppRunner {
 
     private fun click(view: View) {
         var v: View? = view
-        while (v != null && !v.isClickable) v = v.parent as? View
+        while (v != null && !v.isClickable) {
+            // a row of a list (a dialog's choices) is tapped through its list
+            (v.parent as? AdapterView<*>)?.let { list -> list.getPositionForView(v).let { list.performItemClick(v, it, list.getItemIdAtPosition(it)) }; return }
+            v = v.parent as? View
+        }
         (v ?: view).performClick()
+    }
+
+    /** Text into a field; a number onto a rating bar (stars) or a player's time bar (seconds), touched there as a finger does. */
+    private fun type(view: View, text: String) {
+        when (view) {
+            // the middle of the n-th star
+            is RatingBar -> touch(view, view.paddingLeft + (view.width - view.paddingLeft - view.paddingRight) * (text.toFloat() - 0.5f) / view.numStars)
+            is DefaultTimeBar -> {
+                val bounds = DefaultTimeBar::class.java.getDeclaredField("progressBar").apply { isAccessible = true }.get(view) as Rect
+                val duration = DefaultTimeBar::class.java.getDeclaredField("duration").apply { isAccessible = true }.getLong(view)
+                touch(view, bounds.left + bounds.width() * (text.toFloat() * 1000 / duration))
+            }
+            // as the keyboard types: the field's text is replaced, and an error that the app did not set again is cleared
+            else -> (view as EditText).onCreateInputConnection(EditorInfo())!!.run { setSelection(0, view.length()); commitText(text, 1) }
+        }
+    }
+
+    private fun touch(view: View, x: Float) {
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, view.height / 2f, 0))
+        }
+    }
+
+    /** A search field's action sends the query to the activity that the manifest names searchable. */
+    private fun enter(field: TextView) {
+        if (generateSequence(field.parent) { it.parent }.none { it is SearchView || it is android.widget.SearchView }) {
+            field.onEditorAction(field.imeOptions and EditorInfo.IME_MASK_ACTION)
+            return
+        }
+        val searchable = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES or PackageManager.GET_META_DATA)
+            .activities!!.first { it.metaData?.containsKey("android.app.searchable") == true }
+        deliver(Intent(Intent.ACTION_SEARCH).setClassName(app, searchable.name).putExtra(SearchManager.QUERY, field.text.toString()))
+    }
+
+    /** A finger moves the list or scroll view by its own height (or a sideways list by its width). */
+    private fun scroll(view: View, direction: Int) {
+        if ((view as? RecyclerView)?.layoutManager?.canScrollHorizontally() == true) view.scrollBy(direction * view.width, 0)
+        else view.scrollBy(0, direction * view.height)
     }
 
     private fun walk(v: View): List<View> =
@@ -115,24 +244,51 @@ class AppRunner {
     private fun name(v: View) = if (v.id ushr 24 != 0x7f && v.id ushr 24 != 0x01) "" else try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" }
 
     private fun show() {
-        println("== ${current.javaClass.simpleName} ${current.title ?: ""}")
+        println("== ${current.javaClass.simpleName} ${current.title ?: ""}" + if (current.isInPictureInPictureMode) " [picture-in-picture]" else "")
         roots().forEach { print(it, 0) }
+        if (ShadowToast.shownToastCount() > toasts) println("toast: \"${ShadowToast.getTextOfLatestToast()}\"")
+        toasts = ShadowToast.shownToastCount()
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.forEach {
+            println("notification: \"${it.extras.getCharSequence(Notification.EXTRA_TITLE)}\" \"${it.extras.getCharSequence(Notification.EXTRA_TEXT) ?: ""}\"")
+        }
+        CastContext.getSharedInstance(app).sessionManager.currentCastSession?.remoteMediaClient?.let { receiver ->
+            val media = receiver.currentItem?.media
+            println("cast receiver: " + if (media == null) "connected, idle" else "${media.metadata?.getString(MediaMetadata.KEY_TITLE)} " +
+                "${media.contentId} ${if (receiver.isPlaying) "playing" else "paused"} at ${receiver.approximateStreamPosition / 1000}s")
+        }
     }
 
     private fun print(v: View, depth: Int) {
         if (!v.isShown) return
         val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+        val player = (v as? PlayerView)?.player
         val label = listOfNotNull(
             name(v).takeIf { it.isNotEmpty() }?.let { "#$it" },
             text?.let { "\"${it.replace('\n', ' ')}\"" },
             (v as? EditText)?.hint?.let { "hint=\"$it\"" },
+            (v as? TextView)?.error?.let { "error=\"$it\"" },
             (v as? Checkable)?.let { if (it.isChecked) "[x]" else "[ ]" },
+            if (v.isSelected && (v.parent as? View)?.isSelected != true) "selected" else null,
+            (v as? ImageView)?.drawable?.let { icon(it) },
+            (v as? RatingBar)?.let { "rating=${it.rating}" },
+            (v as? WebView)?.let { "url=${shadowOf(it).lastLoadedUrl}" },
+            player?.let {
+                "playing ${it.currentMediaItem?.playbackProperties?.uri} " +
+                    "${listOf("", "idle", "buffering", "ready", "ended")[it.playbackState]} ${it.currentPosition / 1000}s/${it.duration / 1000}s"
+            },
             v.contentDescription?.let { "($it)" }
         )
         val next = if (label.isEmpty()) depth else {
             println("  ".repeat(depth) + v.javaClass.simpleName + " " + label.joinToString(" ")); depth + 1
         }
         if (v is ViewGroup) (0 until v.childCount).forEach { print(v.getChildAt(it), next) }
+    }
+
+    /** The name of the picture's resource (a vector drawable made by the compat library keeps it in its delegate). */
+    private fun icon(drawable: Drawable): String? {
+        val source = if (drawable !is VectorDrawableCompat) drawable else Class.forName("androidx.vectordrawable.graphics.drawable.VectorDrawableCommon")
+            .getDeclaredField("mDelegateDrawable").apply { isAccessible = true }.get(drawable) as Drawable? ?: drawable
+        return shadowOf(source).createdFromResId.takeIf { it > 0 }?.let { runCatching { "icon=" + app.resources.getResourceEntryName(it) }.getOrNull() }
     }
 
     companion object {
