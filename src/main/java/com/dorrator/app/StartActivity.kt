@@ -13,6 +13,7 @@ class StartActivity : AppCompatActivity() {
 
     fun openMain() {
         startActivity(Intent(this, MainActivity::class.java)
+            .setData(intent.data)
             .putExtra("mediaId", intent.getLongExtra("mediaId", -1))
             .putExtra("product_id", intent.getLongExtra("product_id", -1)))
         finish()
