@@ -93,14 +93,16 @@ class StartAndLoginTest {
     }
 
     @Test
-    fun signedIn_startGoesStraightToTheMainScreen_withTheNotificationIds() {
+    fun signedIn_startGoesStraightToTheMainScreen_withTheNotificationIdsAndTheLink() {
         PlatformTestSupport.logIn("ana@example.com", "secret1", 101)
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), StartActivity::class.java).putExtra("mediaId", 3L)
+            .setData(android.net.Uri.parse("https://link.example/open?media=2"))
         val start = launch(StartActivity::class.java, intent).get()
         idleUntil { started(start) != null }
         assertEquals(MainActivity::class.java.name, started(start)!!.component?.className)
         assertEquals(3L, started(start)!!.getLongExtra("mediaId", 0))
         assertEquals(-1L, started(start)!!.getLongExtra("product_id", 0))
+        assertEquals("https://link.example/open?media=2", started(start)!!.dataString)
         assertFalse(start.findNavController(R.id.nav_host_login).currentDestination?.id == R.id.loginLocationFragment)
     }
 }
