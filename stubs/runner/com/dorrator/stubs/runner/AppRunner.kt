@@ -14,14 +14,19 @@ import android.app.NotificationManager
 import android.app.SearchManager
 import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -37,11 +42,13 @@ import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import com.dorrator.app.media.MediaPlayerService
 import com.dorrator.app.messages.Messages
 import com.dorrator.app.offline.validatedNetwork
 import com.dorrator.stubs.server.PlatformServer
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ui.DefaultTimeBar
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.gms.cast.MediaMetadata
@@ -65,6 +72,7 @@ class AppRunner {
     private val current: Activity get() = stack.last().get()
     private val app get() = RuntimeEnvironment.getApplication()
     private var toasts = 0
+    private var inPictureInPicture = false
 
     @Test
     fun run() {
@@ -73,6 +81,11 @@ class AppRunner {
             Robolectric.setupService(MediaPlayerService::class.java).onBind(Intent()))
         // A phone's network is validated, as ExoPlayer's download requirements ask.
         validatedNetwork()
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        // ... and it has an app that takes shared text (the share button starts it).
+        val messages = ComponentName("com.example.messages", "com.example.messages.ShareActivity")
+        shadowOf(app.packageManager).addActivityIfNotPresent(messages).nonLocalizedLabel = "Messages"
+        shadowOf(app.packageManager).addIntentFilterForActivity(messages, IntentFilter(Intent.ACTION_SEND, "text/plain"))
         start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         println("ready: type show, tap <id or text>, type <id> <text>, enter <id>, menu <id>, scroll <id> [up], back, home, " +
             "cast [end], push|open <key>=<value> ..., link <url>, wait or quit")
@@ -87,7 +100,7 @@ class AppRunner {
                 when (words[0]) {
                     "", "wait" -> Unit
                     "show" -> Unit
-                    "tap" -> click(find(line.removePrefix("tap").trim()))
+                    "tap" -> tap(line.removePrefix("tap").trim())
                     "type" -> type(find(words[1]), words.getOrElse(2) { "" })
                     "enter" -> enter(find(words[1]) as TextView)
                     "menu" -> shadowOf(current).clickMenuItem(id(words[1]))
@@ -169,10 +182,21 @@ class AppRunner {
             Thread.sleep(25)
         }
         while (true) deliver(shadowOf(app).nextStartedActivity ?: break)
-        while (stack.size > 1 && current.isFinishing) {
-            close(stack.removeLast())
-            resume(stack.last())
+        val finished = stack.filter { it.get().isFinishing }
+        if (finished.isNotEmpty()) {
+            stack.removeAll(finished)
+            finished.forEach { close(it) }
+            stack.lastOrNull()?.let { resume(it) }
         }
+        // the system tells an activity that went into picture-in-picture, and pauses it
+        stack.lastOrNull()?.takeIf { it.get().isInPictureInPictureMode != inPictureInPicture }?.let {
+            inPictureInPicture = !inPictureInPicture
+            it.get().onPictureInPictureModeChanged(inPictureInPicture, it.get().resources.configuration)
+            if (state(it) == Lifecycle.State.RESUMED) it.pause()
+        }
+        // the screen is drawn (some views set their text as they draw)
+        if (stack.isNotEmpty()) roots().forEach { it.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))) }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun id(name: String) = current.resources.getIdentifier(name, "id", current.packageName)
@@ -187,6 +211,16 @@ class AppRunner {
             ?: all.firstOrNull { (it as? TextView)?.text?.toString().equals(target, ignoreCase = true) }
             ?: all.firstOrNull { (it as? TextView)?.text?.contains(target, ignoreCase = true) == true }
             ?: throw IllegalArgumentException("no view $target")
+    }
+
+    /** A finger on a link's words taps that link; elsewhere it taps the view. */
+    private fun tap(target: String) {
+        val view = find(target)
+        val text = (view as? TextView)?.text as? Spanned
+        text?.getSpans(0, text.length, ClickableSpan::class.java)
+            ?.firstOrNull { text.substring(text.getSpanStart(it), text.getSpanEnd(it)).equals(target, ignoreCase = true) }
+            ?.let { return it.onClick(view) }
+        click(view)
     }
 
     private fun click(view: View) {
@@ -214,11 +248,12 @@ class AppRunner {
         }
     }
 
-    private fun touch(view: View, x: Float) {
+    /** A finger goes down at (x, y), moves down by pull in steps, and is lifted. */
+    private fun touch(view: View, x: Float, y: Float = view.height / 2f, pull: Float = 0f) {
         val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, view.height / 2f, 0))
-        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        (1..4).forEach { view.dispatchTouchEvent(MotionEvent.obtain(time, time + it * 20, MotionEvent.ACTION_MOVE, x, y + pull * it / 4, 0)) }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y + pull, 0))
     }
 
     /** A search field's action sends the query to the activity that the manifest names searchable. */
@@ -232,8 +267,10 @@ class AppRunner {
         deliver(Intent(Intent.ACTION_SEARCH).setClassName(app, searchable.name).putExtra(SearchManager.QUERY, field.text.toString()))
     }
 
-    /** A finger moves the list or scroll view by its own height (or a sideways list by its width). */
+    /** A finger moves the list or scroll view by its own height (or a sideways list by its width); pulled down at its top, a list refreshes. */
     private fun scroll(view: View, direction: Int) {
+        val refresh = generateSequence(view) { it.parent as? View }.firstOrNull { it is SwipeRefreshLayout }
+        if (direction < 0 && refresh != null && !view.canScrollVertically(-1)) return touch(refresh, refresh.width / 2f, 1f, refresh.height / 2f)
         if ((view as? RecyclerView)?.layoutManager?.canScrollHorizontally() == true) view.scrollBy(direction * view.width, 0)
         else view.scrollBy(0, direction * view.height)
     }
@@ -244,12 +281,13 @@ class AppRunner {
     private fun name(v: View) = if (v.id ushr 24 != 0x7f && v.id ushr 24 != 0x01) "" else try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" }
 
     private fun show() {
+        if (stack.isEmpty()) return println("== the app is closed (open or link starts it)")
         println("== ${current.javaClass.simpleName} ${current.title ?: ""}" + if (current.isInPictureInPictureMode) " [picture-in-picture]" else "")
         roots().forEach { print(it, 0) }
         if (ShadowToast.shownToastCount() > toasts) println("toast: \"${ShadowToast.getTextOfLatestToast()}\"")
         toasts = ShadowToast.shownToastCount()
         shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.forEach {
-            println("notification: \"${it.extras.getCharSequence(Notification.EXTRA_TITLE)}\" \"${it.extras.getCharSequence(Notification.EXTRA_TEXT) ?: ""}\"")
+            println("notification: \"${it.extras.getCharSequence(Notification.EXTRA_TITLE)}\" \"${it.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString()?.replace('\n', ' ') ?: ""}\"")
         }
         CastContext.getSharedInstance(app).sessionManager.currentCastSession?.remoteMediaClient?.let { receiver ->
             val media = receiver.currentItem?.media
@@ -274,7 +312,7 @@ class AppRunner {
             (v as? WebView)?.let { "url=${shadowOf(it).lastLoadedUrl}" },
             player?.let {
                 "playing ${it.currentMediaItem?.playbackProperties?.uri} " +
-                    "${listOf("", "idle", "buffering", "ready", "ended")[it.playbackState]} ${it.currentPosition / 1000}s/${it.duration / 1000}s"
+                    "${listOf("", "idle", "buffering", "ready", "ended")[it.playbackState]} ${it.currentPosition / 1000}s/${if (it.duration == C.TIME_UNSET) "?" else it.duration / 1000}s"
             },
             v.contentDescription?.let { "($it)" }
         )
