@@ -32,7 +32,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
-import android.widget.AdapterView
 import android.widget.Checkable
 import android.widget.EditText
 import android.widget.ImageView
@@ -223,13 +222,17 @@ class AppRunner {
         click(view)
     }
 
+    /** A view that takes taps is clicked; a finger on a label reaches whatever takes the touch there (a row of a list, a card behind it). */
     private fun click(view: View) {
-        var v: View? = view
-        while (v != null && !v.isClickable) {
-            // a row of a list (a dialog's choices) is tapped through its list
-            (v.parent as? AdapterView<*>)?.let { list -> list.getPositionForView(v).let { list.performItemClick(v, it, list.getItemIdAtPosition(it)) }; return }
-            v = v.parent as? View
+        if (view.isClickable) return view.performClick().let { }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = SystemClock.uptimeMillis()
+        val taken = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).map {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
         }
+        if (taken.all { it }) return
+        var v: View? = view
+        while (v != null && !v.isClickable) v = v.parent as? View
         (v ?: view).performClick()
     }
 
