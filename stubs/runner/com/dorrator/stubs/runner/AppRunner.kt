@@ -60,6 +60,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
@@ -78,15 +79,15 @@ class AppRunner {
         // Robolectric binds a service only to a binder it is given.
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MediaPlayerService::class.java),
             Robolectric.setupService(MediaPlayerService::class.java).onBind(Intent()))
-        // A phone's network is validated, as ExoPlayer's download requirements ask.
+        // A phone's network is validated (as ExoPlayer's download requirements ask), it has picture-in-picture,
+        // and an app that takes shared text (the share button starts it).
         validatedNetwork()
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
-        // ... and it has an app that takes shared text (the share button starts it).
         val messages = ComponentName("com.example.messages", "com.example.messages.ShareActivity")
         shadowOf(app.packageManager).addActivityIfNotPresent(messages).nonLocalizedLabel = "Messages"
         shadowOf(app.packageManager).addIntentFilterForActivity(messages, IntentFilter(Intent.ACTION_SEND, "text/plain"))
-        start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        println("ready: type show, tap <id or text>, type <id> <text>, enter <id>, menu <id>, scroll <id> [up], back, home, " +
+        start(launcher())
+        println("ready: type show, tap <id or text>, type <id> <text or number>, enter <id>, menu <id>, scroll <id> [up], back, home, " +
             "cast [end], push|open <key>=<value> ..., link <url>, wait or quit")
         val input = System.`in`.bufferedReader()
         while (true) {
@@ -159,6 +160,9 @@ class AppRunner {
     private fun state(c: ActivityController<out Activity>) = (c.get() as LifecycleOwner).lifecycle.currentState
 
     private fun resume(c: ActivityController<out Activity>) {
+        // brought back to full screen, it leaves picture-in-picture (settle tells it)
+        if (c.get().isInPictureInPictureMode) ShadowActivity::class.java.getDeclaredField("isInPictureInPictureMode")
+            .apply { isAccessible = true }.setBoolean(shadowOf(c.get()), false)
         if (state(c) == Lifecycle.State.CREATED) c.restart()
         if (state(c) == Lifecycle.State.STARTED) c.resume()
     }
