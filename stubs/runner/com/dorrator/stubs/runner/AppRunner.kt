@@ -153,16 +153,23 @@ class AppRunner {
         if (running < 0 || (running != stack.lastIndex && launchMode != ActivityInfo.LAUNCH_SINGLE_TASK)) return start(intent)
         // singleTask, or singleTop on top: the running activity takes the intent (e.g. a submitted search)
         while (stack.lastIndex > running) close(stack.removeLast())
+        leavePictureInPicture(stack.last())
         stack.last().newIntent(intent)
         resume(stack.last())
     }
 
     private fun state(c: ActivityController<out Activity>) = (c.get() as LifecycleOwner).lifecycle.currentState
 
+    /** Brought back to full screen, an activity leaves picture-in-picture and is told so. */
+    private fun leavePictureInPicture(c: ActivityController<out Activity>) {
+        if (!c.get().isInPictureInPictureMode) return
+        ShadowActivity::class.java.getDeclaredField("isInPictureInPictureMode").apply { isAccessible = true }.setBoolean(shadowOf(c.get()), false)
+        inPictureInPicture = false
+        c.get().onPictureInPictureModeChanged(false, c.get().resources.configuration)
+    }
+
     private fun resume(c: ActivityController<out Activity>) {
-        // brought back to full screen, it leaves picture-in-picture (settle tells it)
-        if (c.get().isInPictureInPictureMode) ShadowActivity::class.java.getDeclaredField("isInPictureInPictureMode")
-            .apply { isAccessible = true }.setBoolean(shadowOf(c.get()), false)
+        leavePictureInPicture(c)
         if (state(c) == Lifecycle.State.CREATED) c.restart()
         if (state(c) == Lifecycle.State.STARTED) c.resume()
     }
