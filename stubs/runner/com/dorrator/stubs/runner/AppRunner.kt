@@ -237,11 +237,7 @@ class AppRunner {
     private fun click(view: View) {
         if (view.isClickable) return view.performClick().let { }
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val time = SystemClock.uptimeMillis()
-        val taken = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).map {
-            view.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        }
-        if (taken.all { it }) return
+        if (touch(view.rootView, at[0] + view.width / 2f, at[1] + view.height / 2f)) return
         var v: View? = view
         while (v != null && !v.isClickable) v = v.parent as? View
         (v ?: view).performClick()
@@ -262,12 +258,12 @@ class AppRunner {
         }
     }
 
-    /** A finger goes down at (x, y), moves down by pull in steps, and is lifted. */
-    private fun touch(view: View, x: Float, y: Float = view.height / 2f, pull: Float = 0f) {
+    /** A finger goes down at (x, y), moves down by pull in steps, and is lifted; true when the view took the touch. */
+    private fun touch(view: View, x: Float, y: Float = view.height / 2f, pull: Float = 0f): Boolean {
         val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        val down = view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
         (1..4).forEach { view.dispatchTouchEvent(MotionEvent.obtain(time, time + it * 20, MotionEvent.ACTION_MOVE, x, y + pull * it / 4, 0)) }
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y + pull, 0))
+        return view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, y + pull, 0)) && down
     }
 
     /** A search field's action sends the query to the activity that the manifest names searchable. */
@@ -284,7 +280,7 @@ class AppRunner {
     /** A finger moves the list or scroll view by its own height (or a sideways list by its width); pulled down at its top, a list refreshes. */
     private fun scroll(view: View, direction: Int) {
         val refresh = generateSequence(view) { it.parent as? View }.firstOrNull { it is SwipeRefreshLayout }
-        if (direction < 0 && refresh != null && !view.canScrollVertically(-1)) return touch(refresh, refresh.width / 2f, 1f, refresh.height / 2f)
+        if (direction < 0 && refresh != null && !view.canScrollVertically(-1)) { touch(refresh, refresh.width / 2f, 1f, refresh.height / 2f); return }
         if ((view as? RecyclerView)?.layoutManager?.canScrollHorizontally() == true) view.scrollBy(direction * view.width, 0)
         else view.scrollBy(0, direction * view.height)
     }
