@@ -10,6 +10,8 @@ import com.dorrator.sdk.product.api.ProductListResponse
 import com.dorrator.sdk.product.db.ProductDao
 import com.dorrator.sdk.product.entity.Product
 import com.dorrator.sdk.utils.error
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import retrofit2.Response
 
 class ProductRepository(private val productApi: ProductApi, private val productDao: ProductDao) {
@@ -17,6 +19,8 @@ class ProductRepository(private val productApi: ProductApi, private val productD
     private val featured = MutableLiveData<List<Product>>()
     private val popular = MutableLiveData<List<Product>>()
     private val recent = MutableLiveData<List<Product>>()
+    /** A stored list keeps the offline mark that it read, so a mark written between its read and write must wait. */
+    private val offlineLock = Mutex()
 
     fun getFeaturedProductsAsLiveData(): LiveData<List<Product>> = featured
 
@@ -47,14 +51,14 @@ class ProductRepository(private val productApi: ProductApi, private val productD
         store(products)
     }
 
-    private suspend fun store(products: List<Product>) {
+    private suspend fun store(products: List<Product>) = offlineLock.withLock {
         products.forEach { item -> productDao.getProductById(item.productId)?.let { item.isOffline = it.isOffline } }
         productDao.insertAll(products)
     }
 
     suspend fun updateProductIsFavorite(id: Long, isFavorite: Boolean) = productDao.updateProductIsFavorite(id, isFavorite)
 
-    suspend fun updateProductIsOffline(id: Long, isOffline: Boolean) = productDao.updateProductIsOffline(id, isOffline)
+    suspend fun updateProductIsOffline(id: Long, isOffline: Boolean) = offlineLock.withLock { productDao.updateProductIsOffline(id, isOffline) }
 
     suspend fun getProductById(id: Long): IVResult<Product> {
         val response = runCatching { productApi.getProductDetails(id) }.getOrNull()
