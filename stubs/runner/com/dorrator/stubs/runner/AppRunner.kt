@@ -235,7 +235,10 @@ class AppRunner {
 
     /** A view that takes taps is clicked; a finger on a label reaches whatever takes the touch there (a row of a list, a card behind it). */
     private fun click(view: View) {
-        if (view.isClickable) return view.performClick().let { }
+        if (view.isClickable) {
+            view.performClick()
+            return
+        }
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         if (touch(view.rootView, at[0] + view.width / 2f, at[1] + view.height / 2f)) return
         var v: View? = view

@@ -85,7 +85,6 @@ class MediaDetailTest {
     private fun loaded(f: MediaDetailFragment, title: String) =
         until { f.binding.recyclerView.findViewById<TextView>(R.id.item_title)?.text == title }
 
-
     private fun screen(f: MediaDetailFragment): String {
         val list = f.binding.recyclerView
         return (0 until (list.adapter?.itemCount ?: 0)).flatMap {

@@ -45,11 +45,12 @@ class ProductViewModel(
     }
 
     /** How many of the product's playable media are downloaded, of how many. */
-    fun getDownloadStatus(product: Product): LiveData<GroupDownloadStatus> =
-        Transformations.map(downloadRepository.getDownloadedMediaAsLiveData()) { downloaded ->
-            val ids = product.media.orEmpty().filter { !it.isDocument }.map { it.resourceId }
+    fun getDownloadStatus(product: Product): LiveData<GroupDownloadStatus> {
+        val ids = product.media.orEmpty().filter { !it.isDocument }.map { it.resourceId }
+        return Transformations.map(downloadRepository.getDownloadedMediaAsLiveData()) { downloaded ->
             GroupDownloadStatus(downloaded.count { it.resourceId in ids && it.download?.state == DownloadStatus.DOWNLOADED }, ids.size)
         }
+    }
 
     /**
      * Stores the product's offline mark, then downloads (video at [resolution], audio at 480p, as on the media detail)
