@@ -57,6 +57,8 @@ class MediaDetailTest {
         app.getSharedPreferences(app.getString(R.string.preference_file_key), Context.MODE_PRIVATE).edit().putBoolean("rating", true).commit()
         runBlocking { IVSDK.featureFlagRepository.syncFeatureFlags() }
         until { runBlocking(Dispatchers.IO) { IVSDK.featureFlagRepository.getFeatureFlagBySlug("rating") } != null }
+        // Saved before the launch: a list that the home refresh fetched earlier would store the older position again.
+        runBlocking { IVSDK.mediaDataRepository.setRecentlyViewed(2, "media", MediaViewingInfo(Date(), 120, 20.0)) }
         controller = ShellTestSupport.launch(MainActivity::class.java)
         until { activity.mediaPlayerService != null }
     }
@@ -105,7 +107,6 @@ class MediaDetailTest {
 
     @Test
     fun play_startsTheServiceOnTheStreamAtTheSavedPosition_andSavesProgress() {
-        runBlocking { IVSDK.mediaDataRepository.setRecentlyViewed(2, "media", MediaViewingInfo(Date(), 120, 20.0)) }
         val f = open(2)
         val player = activity.mediaPlayerService!!.getPlayer()
         until { player.currentMediaItem != null }
