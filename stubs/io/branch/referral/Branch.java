@@ -1,12 +1,17 @@
 // Stand-in for the Branch deep-linking SDK (io.branch.referral.Branch). The SDK is not served by
 // any Maven registry here, and the real one talks to Branch's servers. This stand-in does no
 // network work: a session init reports the link data carried by the intent's data Uri (its query
-// parameters) to the callback, or an empty object when there is none.
+// parameters) to the callback, or an empty object when there is none. As in the SDK, one session
+// reports its link once: init() while a session is open answers with no params and an error,
+// reInit() for a new intent reports that intent's link, and the session ends when the app has no
+// started activity left.
 package io.branch.referral;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -20,7 +25,45 @@ public class Branch {
     private static Branch instance;
     private static boolean logging;
 
-    private Branch() {
+    private final Application application;
+    private int startedActivities;
+    private boolean sessionOpen;
+
+    private Branch(Application application) {
+        this.application = application;
+        application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityStarted(Activity activity) {
+                startedActivities++;
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                if (--startedActivities == 0) {
+                    sessionOpen = false;
+                }
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
     }
 
     public static void enableLogging() {
@@ -28,8 +71,9 @@ public class Branch {
     }
 
     public static synchronized Branch getAutoInstance(Context context) {
-        if (instance == null) {
-            instance = new Branch();
+        Application application = (Application) context.getApplicationContext();
+        if (instance == null || instance.application != application) {
+            instance = new Branch(application);
         }
         return instance;
     }
@@ -63,6 +107,10 @@ public class Branch {
         }
 
         public void init() {
+            if (instance.sessionOpen) {
+                report(null, new BranchError("Session already initialized."));
+                return;
+            }
             start();
         }
 
@@ -72,6 +120,7 @@ public class Branch {
         }
 
         private void start() {
+            instance.sessionOpen = true;
             Uri link = data;
             if (link == null && activity != null && activity.getIntent() != null) {
                 link = activity.getIntent().getData();
@@ -80,6 +129,10 @@ public class Branch {
             if (logging) {
                 Log.d(TAG, "session init, link data " + params);
             }
+            report(params, null);
+        }
+
+        private void report(final JSONObject params, final BranchError error) {
             final BranchReferralInitListener listener = callback;
             if (listener == null) {
                 return;
@@ -88,7 +141,7 @@ public class Branch {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onInitFinished(params, null);
+                    listener.onInitFinished(params, error);
                 }
             });
         }

@@ -1,5 +1,6 @@
 package com.dorrator.app
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -20,7 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartAndLoginTest {
@@ -93,7 +96,7 @@ class StartAndLoginTest {
     }
 
     @Test
-    fun signedIn_startGoesStraightToTheMainScreen_withTheNotificationIdsAndTheLink() {
+    fun signedIn_startGoesStraightToTheMainScreen_withTheNotificationIdsAndTheLink_whichOpensItsScreenOnce() {
         PlatformTestSupport.logIn("ana@example.com", "secret1", 101)
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), StartActivity::class.java).putExtra("mediaId", 3L)
             .setData(android.net.Uri.parse("https://link.example/open?media=2"))
@@ -104,5 +107,17 @@ class StartAndLoginTest {
         assertEquals(-1L, started(start)!!.getLongExtra("product_id", 0))
         assertEquals("https://link.example/open?media=2", started(start)!!.dataString)
         assertFalse(start.findNavController(R.id.nav_host_login).currentDestination?.id == R.id.loginLocationFragment)
+
+        // A link for the running MainActivity (singleTask) comes as a new intent while it is stopped; it is then
+        // restarted. The link's media opens once, over home.
+        val main = launch(MainActivity::class.java)
+        val nav = main.get().findNavController(R.id.nav_host_fragment)
+        main.pause().stop().newIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://link.example/open?media=2")))
+        main.restart().resume()
+        idleUntil { nav.currentDestination?.id == R.id.mediaDetailFragment }
+        val end = System.currentTimeMillis() + 1_000
+        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
+        assertEquals(2L, nav.currentBackStackEntry?.arguments?.getLong("mediaId"))
+        assertEquals(R.id.homeFragment, nav.previousBackStackEntry?.destination?.id)
     }
 }
