@@ -106,6 +106,25 @@ class MediaDetailTest {
     }
 
     @Test
+    fun aDetailLeftWhileItLoads_endsItsLoadWithItsView() {
+        val thrown = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> thrown += e }
+        try {
+            val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+            nav.navigate(R.id.mediaDetailFragment, bundleOf("mediaId" to 1L))
+            host.executePendingTransactions()
+            nav.navigate(R.id.settingsFragment)
+            host.executePendingTransactions()
+            val end = System.currentTimeMillis() + 2_000
+            while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+        }
+        assertEquals(listOf<Throwable>(), thrown)
+    }
+
+    @Test
     fun play_startsTheServiceOnTheStreamAtTheSavedPosition_andSavesProgress() {
         val f = open(2)
         val player = activity.mediaPlayerService!!.getPlayer()

@@ -259,7 +259,7 @@ class MediaDetailFragment : BaseFragment() {
         isFullscreenLaunch = arguments?.getBoolean(ARG_FULLSCREEN)
     }
 
-    private fun fetchMedia(mediaId: Long) = launch {
+    private fun fetchMedia(mediaId: Long) = viewLifecycleOwner.lifecycleScope.launch {
         MediaDetailFetchAction(this@MediaDetailFragment, mediaId)(this)
     }
 
