@@ -33,6 +33,11 @@ object ShellTestSupport {
         return Robolectric.buildActivity(cls, intent).setup()
     }
 
+    /** Lets the app run for [millis] ms: the main looper's tasks as they fall due, and the work of other threads. */
+    fun idleFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
+    }
 
     fun idleUntil(check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

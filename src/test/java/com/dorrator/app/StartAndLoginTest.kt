@@ -1,12 +1,12 @@
 package com.dorrator.app
 
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
 import com.dorrator.app.ShellTestSupport.click
+import com.dorrator.app.ShellTestSupport.idleFor
 import com.dorrator.app.ShellTestSupport.idleUntil
 import com.dorrator.app.ShellTestSupport.launch
 import com.dorrator.app.ShellTestSupport.started
@@ -21,9 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class StartAndLoginTest {
@@ -115,8 +113,7 @@ class StartAndLoginTest {
         main.pause().stop().newIntent(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://link.example/open?media=2")))
         main.restart().resume()
         idleUntil { nav.currentDestination?.id == R.id.mediaDetailFragment }
-        val end = System.currentTimeMillis() + 1_000
-        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
+        idleFor(1_000)
         assertEquals(2L, nav.currentBackStackEntry?.arguments?.getLong("mediaId"))
         assertEquals(R.id.homeFragment, nav.previousBackStackEntry?.destination?.id)
     }

@@ -1,18 +1,17 @@
 package com.dorrator.live
 
 import android.content.Intent
-import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.dorrator.app.ShellTestSupport.idleFor
 import com.dorrator.live.livestreamdetail.LiveDetailActivity
 import com.dorrator.live.view.LiveScheduleDatePicker
 import com.dorrator.sdk.IVSDK
 import com.dorrator.sdk.PlatformTestSupport
 import com.google.android.gms.cast.framework.CastContext
-import java.time.Duration
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -99,7 +98,7 @@ class LiveClassesTest {
         root.findViewById<View>(R.id.status_view)!!.performClick()
         waitFor { root.rootView.findViewById<View>(com.google.android.material.R.id.snackbar_action) != null }
         root.rootView.findViewById<View>(com.google.android.material.R.id.snackbar_action)!!.performClick()
-        idle(1000)
+        idleFor(1000)
         assertEquals("Sign me up", status(root))
         assertEquals(listOf(501L), runBlocking { IVSDK.liveRepository.getRegisteredIds() })
     }
@@ -115,7 +114,7 @@ class LiveClassesTest {
     fun detail_ofClassNotOnAir_hasNoPlayer_andCastSessionGetsTheStream() {
         val scheduled = openDetail(502)
         waitFor { texts(scheduled.window.decorView).contains("Live Pilates") }
-        idle(500)
+        idleFor(500)
         assertNull(scheduled.player)
         val receiver = CastContext.getSharedInstance(app).sessionManager.startSession().remoteMediaClient
         val onAir = openDetail(501)
@@ -130,7 +129,7 @@ class LiveClassesTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, LiveFragment()).commitNow()
         val root = host.findViewById<View>(android.R.id.content)!!
         tap(root, tab)
-        idle(200)
+        idleFor(200)
         return root
     }
 
@@ -153,9 +152,9 @@ class LiveClassesTest {
         val week = Math.round((sunday(day) - sunday(Calendar.getInstance())) / (7 * 86_400_000.0)).toInt()
         repeat(Math.abs(week - pickerWeek)) { picker.findViewById<View>(if (week < pickerWeek) R.id.previousWeek else R.id.nextWeek)!!.performClick() }
         pickerWeek = week
-        idle(300)
+        idleFor(300)
         (picker.findViewById<ViewGroup>(R.id.days)!!.getChildAt(day.get(Calendar.DAY_OF_WEEK) - 1) as ViewGroup).getChildAt(0).performClick()
-        idle(300)
+        idleFor(300)
     }
 
     private fun rowTitles(root: View): List<String> {
@@ -183,17 +182,12 @@ class LiveClassesTest {
 
     private fun tap(root: View, text: String) {
         viewWithText(root, text).performClick()
-        idle(100)
-    }
-
-    private fun idle(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
+        idleFor(100)
     }
 
     private fun waitFor(check: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (!check() && System.currentTimeMillis() < end) idle(50)
+        while (!check() && System.currentTimeMillis() < end) idleFor(50)
         assertTrue(check())
     }
 }

@@ -116,8 +116,7 @@ class MediaDetailTest {
             host.executePendingTransactions()
             nav.navigate(R.id.settingsFragment)
             host.executePendingTransactions()
-            val end = System.currentTimeMillis() + 2_000
-            while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(10) }
+            ShellTestSupport.idleFor(2_000)
         } finally {
             Thread.currentThread().uncaughtExceptionHandler = handler
         }
