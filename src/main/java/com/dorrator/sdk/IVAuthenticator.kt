@@ -174,15 +174,15 @@ object IVAuthenticator : KoinComponent {
                     )
                 ) {
                     // A null subscriptions object counts as empty here, so such users go to the
-                    // external check too. Records are not stored on this path, and the outcome is
-                    // left to checkSubscription's callbacks.
+                    // external check too. Records are stored once the check authenticates the
+                    // user, and the account made above goes again when it refuses the login.
                     if (it.subscriptions?.items.isNullOrEmpty()) {
                         user.location = pos_location
                         checkSubscription(
                             user,
-                            onAuthenticated,
+                            { setUserRecords(it, authInfo); onAuthenticated() },
                             onErrorForCrunch,
-                            onInvalidCredentials
+                            { userAccountManager.deleteAccount(userDetails.generateAccountName()); onInvalidCredentials() }
                         )
                     } else {
                         setUserRecords(it, authInfo)
@@ -192,7 +192,7 @@ object IVAuthenticator : KoinComponent {
                     setUserRecords(it, authInfo)
                     onAuthenticated()
                 }
-            }
+            } ?: onInvalidCredentials()
         } ?: onInvalidCredentials()
     }
 

@@ -121,6 +121,7 @@ class LiveClassesTest {
         waitFor { receiver.loadedQueues.isNotEmpty() }
         assertNull(onAir.player)
         assertTrue(receiver.currentItem.media!!.contentId.endsWith("/playback/live/501/index.m3u8"))
+        assertEquals("application/x-mpegURL", receiver.currentItem.media!!.contentType)
     }
 
     private fun openLive(tab: String): View {

@@ -70,6 +70,7 @@ class IVAuthenticatorTest {
         assertEquals("invalid", logIn("cal@example.com", "secret3", 201, "us"))
         PlatformServer.storeMembershipAmount = 0f
         assertEquals("authenticated", logIn("cal@example.com", "secret3", 201, "us"))
+        assertEquals("cal@example.com", IVAuthenticator.currentUser?.email)
         PlatformServer.storeMembershipAmount = 199f
         assertEquals("store:199.0", logIn("cal@example.com", "secret3", 201, "us"))
     }

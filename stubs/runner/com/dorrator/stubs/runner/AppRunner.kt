@@ -305,7 +305,7 @@ class AppRunner {
         CastContext.getSharedInstance(app).sessionManager.currentCastSession?.remoteMediaClient?.let { receiver ->
             val media = receiver.currentItem?.media
             println("cast receiver: " + if (media == null) "connected, idle" else "${media.metadata?.getString(MediaMetadata.KEY_TITLE)} " +
-                "${media.contentId} ${if (receiver.isPlaying) "playing" else "paused"} at ${receiver.approximateStreamPosition / 1000}s")
+                "${media.contentId} (${media.contentType}) ${if (receiver.isPlaying) "playing" else "paused"} at ${receiver.approximateStreamPosition / 1000}s")
         }
     }
 

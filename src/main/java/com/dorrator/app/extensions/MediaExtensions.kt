@@ -21,7 +21,7 @@ fun Media.toMediaInfo(isLive: Boolean, overrideUrl: String): MediaInfo {
 
     val builder = MediaInfo.Builder(overrideUrl)
         .setStreamType(if (isLive) MediaInfo.STREAM_TYPE_LIVE else MediaInfo.STREAM_TYPE_BUFFERED)
-        .setContentType("videos/hls")
+        .setContentType("application/x-mpegURL")
         .setMetadata(metaData)
 
 

@@ -36,6 +36,7 @@ class LiveDaySelector @JvmOverloads constructor(
     private val binding = LiveDaySelectorBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
+        typedArray.recycle()
         with(binding) {
             this.day = this@LiveDaySelector.day.value
             root.setOnClickListener {

@@ -18,5 +18,5 @@ object LocationUtils {
      */
     const val PRICE_0 = 0.00f
     const val PRICE_199 = 199.00f
-    const val PRICE_699 = 199.00f
+    const val PRICE_699 = 699.00f
 }

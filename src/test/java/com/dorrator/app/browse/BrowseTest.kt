@@ -137,6 +137,9 @@ class BrowseTest {
         idleUntil { mine().map { it.uuid } == listOf(uuid) }
         val flags = app.getSharedPreferences(app.getString(R.string.preference_file_key), Context.MODE_PRIVATE)
         idleUntil { flags.getBoolean("feature_live_enabled", false) && flags.getBoolean("rating", false) }
+        // The twelfth flag comes on the second page; a stored flag is found from the main thread too.
+        idleUntil { flags.getBoolean("feature_pip_enabled", false) }
+        assertTrue(runBlocking { IVSDK.featureFlagRepository.getFeatureFlagBySlug("rating") }!!.active)
         // The same token under a new install id updates that device rather than adding one.
         prefs.edit().putString("iv_device_uuid", "reinstalled-$token").commit()
         click(activity.findViewById(R.id.categoriesFragment))

@@ -23,6 +23,7 @@ class MediaCastRulesTest {
         val info = media(7, "http://h/7.jpg").toMediaInfo(isLive = false, overrideUrl = "http://h/7.m3u8")
         assertEquals("http://h/7.m3u8", info.contentId)
         assertEquals(MediaInfo.STREAM_TYPE_BUFFERED, info.streamType)
+        assertEquals("application/x-mpegURL", info.contentType)
         assertEquals(90_000L, info.streamDuration)
         assertEquals(7, info.metadata!!.getInt(MediaMetadata.KEY_QUEUE_ITEM_ID))
         assertEquals("Title 7", info.metadata!!.getString(MediaMetadata.KEY_TITLE))

@@ -62,7 +62,7 @@ class LivePlayerViewModel(
 
         return MediaInfo.Builder(url)
             .setStreamType(MediaInfo.STREAM_TYPE_LIVE)
-            .setContentType("videos/hls")
+            .setContentType("application/x-mpegURL")
             .setMetadata(movieMetadata)
             .build()
     }

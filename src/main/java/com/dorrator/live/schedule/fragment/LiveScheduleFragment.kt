@@ -159,11 +159,11 @@ class LiveScheduleFragment : Fragment() {
 
     /**
      * Registered ids are fetched on each day change, so a sign-up made elsewhere shows up the next
-     * time a day is picked.
+     * time a day is picked. A fetch that returns after another day was picked shows nothing.
      */
     private fun getLiveStreamsForDate(date: Date) = lifecycleScope.launch(IVSDKErrorHandler) {
         val list = viewModel.getRegisteredIds()
-        displayLiveClassesFor(date, list)
+        if (date == currentDate) displayLiveClassesFor(date, list)
     }
 
     private fun displayLiveClassesFor(date: Date, registeredIds: List<Long>) = lifecycleScope.launch(Dispatchers.Main) {

@@ -121,7 +121,7 @@ internal class FavoritesRepositoryImpl(
                 val isFavorite = !(mediaRepository.getMediaById(id).data?.favorite ?: false)
                 mediaRepository.updateMediaIsFavorite(id, isFavorite)
                 // The local record is updated before the server call, so observers see the change
-                // at once even if the request later fails.
+                // at once; serverSyncFavorite undoes it if the server refuses it.
                 serverSyncFavorite(id, type, isFavorite)
             }
             ItemType.PRODUCT -> {
@@ -140,11 +140,13 @@ internal class FavoritesRepositoryImpl(
 
     private fun serverSyncFavorite(id: Long, type: ItemType, shouldFavorite: Boolean) =
         GlobalScope.launch(IVSDKErrorHandler) {
-            if (shouldFavorite) {
+            val result = if (shouldFavorite) {
                 addFavorite(id, type)
             } else {
                 deleteFavorite(id, type)
             }
+            // A change the server refuses is undone locally, so the record matches the server.
+            if (!result.isSuccessful) updateFavoriteItemRecord(id, type, !shouldFavorite)
         }
 
 

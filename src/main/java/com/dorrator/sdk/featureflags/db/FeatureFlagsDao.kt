@@ -18,5 +18,5 @@ interface FeatureFlagsDao : BaseDao<FeatureFlag> {
     fun getAllFeatureFlagsAsLiveData(): LiveData<List<FeatureFlag>>
 
     @Query("SELECT * FROM featureFlagsTable WHERE name = :slug")
-    fun getFeatureFlagBySlug(slug: String): FeatureFlag?
+    suspend fun getFeatureFlagBySlug(slug: String): FeatureFlag?
 }

@@ -24,21 +24,26 @@ internal class FeatureFlagRepositoryImpl(private val featureFlagsApi: FeatureFla
         // Launched in GlobalScope, so this returns before the request finishes and callers cannot
         // await it. Failures go to IVSDKErrorHandler.
         GlobalScope.launch(IVSDKErrorHandler) {
-            // Make the request to the backend
-            val response =
-                featureFlagsApi.getFeatureFlagsStatus(userManager.currentUser?.accountId.toString())
+            var pageNumber = 0
+            var featureFlags: List<FeatureFlag>
+            // Pages are requested until one comes back with fewer than the API's default 10 flags.
+            do {
+                // Make the request to the backend
+                val response =
+                    featureFlagsApi.getFeatureFlagsStatus(userManager.currentUser?.accountId.toString(), pageNumber++)
 
-            if (response.isSuccessful) {
-                // A failed response or a missing body leaves stored rows unchanged.
-                val featureFlags = response.body() ?: return@launch
+                if (response.isSuccessful) {
+                    // A failed response or a missing body leaves the rows of later pages unchanged.
+                    featureFlags = response.body() ?: return@launch
 
-                for (featureFlag in featureFlags) {
-                    // Save it in the local DB
-                    featureFlagsDao.insert(featureFlag)
+                    for (featureFlag in featureFlags) {
+                        // Save it in the local DB
+                        featureFlagsDao.insert(featureFlag)
+                    }
+                } else {
+                    return@launch
                 }
-            } else {
-                return@launch
-            }
+            } while (featureFlags.size == 10)
         }
     }
 
