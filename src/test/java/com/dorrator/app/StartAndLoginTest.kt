@@ -11,6 +11,7 @@ import com.dorrator.app.ShellTestSupport.idleUntil
 import com.dorrator.app.ShellTestSupport.launch
 import com.dorrator.app.ShellTestSupport.started
 import com.dorrator.app.ShellTestSupport.v
+import com.dorrator.app.auth.view.LoginFragment
 import com.dorrator.app.auth.viewmodel.LoginViewState.Error
 import com.dorrator.sdk.PlatformTestSupport
 import org.junit.After
@@ -55,6 +56,13 @@ class StartAndLoginTest {
         enterEmail(start, "")
         idleUntil { start.v<EditText>(R.id.text_username).error?.toString() == Error.INVALID_USERNAME.message }
 
+        enterEmail(start, "ana@example.com")
+        idleUntil { start.v<View>(R.id.layout_account_password).visibility == View.VISIBLE }
+        // Back from the password starts over: the email and account found for it are dropped.
+        click(start.v<View>(R.id.text_back))
+        idleUntil { start.v<View>(R.id.layout_account_name).visibility == View.VISIBLE }
+        val state = (start.supportFragmentManager.findFragmentById(R.id.nav_host_login)!!.childFragmentManager.primaryNavigationFragment as LoginFragment).loginViewModel.state.value!!
+        assertEquals(listOf(null, null), listOf(state.username, state.selectedClientAccount))
         enterEmail(start, "ana@example.com")
         idleUntil { start.v<View>(R.id.layout_account_password).visibility == View.VISIBLE }
         click(start.v<View>(R.id.btn_login))

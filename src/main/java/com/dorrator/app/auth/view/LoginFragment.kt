@@ -140,9 +140,9 @@ class LoginFragment : Fragment() {
             LoginViewState.Error.ACCOUNT_DOES_NOT_EXIST -> binding.textUsername.error = error.message
             LoginViewState.Error.ACCOUNT_EMAIL_DOES_NOT_EXIST_CRUNCH -> showCrunchErrorDialog(error,"email")
             LoginViewState.Error.ACCOUNT_PASSWORD_DOES_NOT_EXIST_CRUNCH -> showCrunchErrorDialog(error,"password")
-            // Both membership errors pass the same price, so both take the first span branch.
+            // The price picks the highlighted words: the add-on price, or none with no membership.
             LoginViewState.Error.ACCOUNT_ACTIVE_MEMBERSHIP_199 -> showCrunchPriceErrorDialog(error,199F)
-            LoginViewState.Error.ACCOUNT_NO_ACTIVE_MEMBERSHIP -> showCrunchPriceErrorDialog(error,199F)
+            LoginViewState.Error.ACCOUNT_NO_ACTIVE_MEMBERSHIP -> showCrunchPriceErrorDialog(error,0F)
             else -> {
             }
         }
@@ -242,8 +242,8 @@ class LoginFragment : Fragment() {
             // editing that string's text shifts which words get colored. If the text is shorter
             // than 102 characters, setSpan throws.
             spannable.setSpan(clickableSpan, 94, 102, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        else if(price ==199F)
-            spannable.setSpan(clickableSpan, 74, 82, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        else if(price ==0F)
+            spannable.setSpan(clickableSpan, 68, 76, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         builder.setMessage(spannable)
         builder.setNegativeButton(R.string.text_try_again, object : DialogInterface.OnClickListener {
             override fun onClick(di: DialogInterface, i: Int) {
@@ -286,7 +286,7 @@ class LoginFragment : Fragment() {
         binding.textPassword.setHint(R.string.activity_login_label_password)
         // The input type and transformation are reset each time because the PIN view switches this
         // same field to numeric.
-        binding.textPassword.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+        binding.textPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         binding.textPassword.transformationMethod = PasswordTransformationMethod.getInstance()
         binding.textForgotPassword.visibility = View.VISIBLE
         binding.textForgotPassword.text = getString(R.string.activity_login_text_forgot_password)

@@ -245,7 +245,7 @@ internal class LoginViewModel(authenticationType: AuthenticationType, clientAcco
                     },
                     {
                         if (it == 199f) showError(LoginViewState.Error.ACCOUNT_ACTIVE_MEMBERSHIP_199)
-                        else if (it == 199f) showError(LoginViewState.Error.ACCOUNT_NO_ACTIVE_MEMBERSHIP)
+                        else showError(LoginViewState.Error.ACCOUNT_NO_ACTIVE_MEMBERSHIP)
                         Zendesk.setIdentity(AnonymousIdentity.Builder().build())
                     },
                     location
@@ -283,7 +283,8 @@ internal class LoginViewModel(authenticationType: AuthenticationType, clientAcco
     }
 
     fun resetView() {
-        viewState.postValue(null)
+        // Set at once, so the status below merges into the fresh state; only the location stays.
+        viewState.value = LoginViewState(location = location)
         updateStatus(LoginViewState.Status.ENTER_USERNAME)
     }
 
