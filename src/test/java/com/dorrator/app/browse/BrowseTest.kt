@@ -3,6 +3,7 @@ package com.dorrator.app.browse
 import android.content.Context
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,7 @@ import com.dorrator.app.ShellTestSupport.find
 import com.dorrator.app.ShellTestSupport.idleUntil
 import com.dorrator.app.ShellTestSupport.shown
 import com.dorrator.app.ShellTestSupport.texts
+import com.dorrator.app.categories.view.fragment.CategoryDetailFragment
 import com.dorrator.sdk.IVSDK
 import com.dorrator.sdk.PlatformTestSupport
 import com.dorrator.sdk.favorites.api.FavoriteApi
@@ -107,6 +109,10 @@ class BrowseTest {
         idleUntil { nav.currentDestination?.id == R.id.mediaDetailFragment }
         assertEquals(2L, args.getLong("mediaId"))
         assertArrayEquals(longArrayOf(1, 2, 5, 6), args.getLongArray("otherMediaIds"))
+        // A category that is not found leaves an empty list, not the loading state.
+        nav.navigate(R.id.categoryDetailFragment, bundleOf("category_id" to 99L))
+        idleUntil { activity.at(R.id.categoryDetailFragment) && (activity.shown as CategoryDetailFragment).binding.isLoading == false &&
+            screen.findViewById<View>(R.id.recycler_view).isShown }
     }
 
     @Test

@@ -108,12 +108,10 @@ class CategoryDetailFragment : BaseFragment() {
                     // list.
                     this@CategoryDetailFragment.categoryMediaIds = it.toLongArray()
                 }
-
-                // Only cleared when the category is found; a null result or missing arguments
-                // leave the loading state on.
-                binding.isLoading = false
             }
         }
+        // Cleared whether or not the category is found, so a missing one leaves an empty list.
+        binding.isLoading = false
     }
 
     private fun navigateToProductDetailFragment(product: Product) {
