@@ -2,6 +2,7 @@ package com.dorrator.app.browse
 
 import android.content.Context
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
@@ -18,10 +19,12 @@ import com.dorrator.app.ShellTestSupport.idleUntil
 import com.dorrator.app.ShellTestSupport.shown
 import com.dorrator.app.ShellTestSupport.texts
 import com.dorrator.app.categories.view.fragment.CategoryDetailFragment
+import com.dorrator.app.home.view.adapter.CarouselFavoriteAdapter
 import com.dorrator.sdk.IVSDK
 import com.dorrator.sdk.PlatformTestSupport
 import com.dorrator.sdk.favorites.api.FavoriteApi
 import com.dorrator.sdk.favorites.api.FavoriteRequest
+import com.dorrator.sdk.favorites.entity.Favorite
 import com.dorrator.sdk.media.api.MediaApi
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -68,6 +71,13 @@ class BrowseTest {
         assertTrue(texts(row("My playlists")!!).contains("Mornings"))
         val viewed = runBlocking { IVSDK.getKoin().get<MediaApi>().getRecentlyViewedMedia() }.body()!!.items!!
         assertEquals(viewed.isNotEmpty(), row("Recently viewed") != null)
+        // A favorite whose media is missing hides the card instead of showing the media bound before.
+        val media = runBlocking { IVSDK.mediaDataRepository.getMediaById(3).data!! }
+        val cards = CarouselFavoriteAdapter({}, {}).apply { setFavorites(listOf(Favorite.fromMedia(media), Favorite(99, 0, "media")), listOf(media), listOf()) }
+        val card = cards.createViewHolder(FrameLayout(activity), cards.getItemViewType(0))
+        cards.bindViewHolder(card, 0)
+        cards.bindViewHolder(card, 1)
+        assertEquals(View.INVISIBLE, card.itemView.visibility)
         click(find(row("Featured classes")!!) { it is TextView && it.text == "Morning Yoga" }!!)
         idleUntil { nav.currentDestination?.id == R.id.mediaDetailFragment }
         assertEquals(3L, args.getLong("mediaId"))

@@ -1,6 +1,7 @@
 package com.dorrator.app.home.view.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
@@ -79,13 +80,15 @@ class CarouselFavoriteAdapter(
             // Media are matched by resourceId and products by productId; the first match wins when
             // there are duplicates.
             val media = media.firstOrNull { it.resourceId == resourceId }
-            // With no match the recycled holder keeps whatever it showed before, but the ratings
-            // flag is still applied.
+            // With no match the card is hidden, so a recycled holder shows and opens nothing it
+            // showed before.
+            holder.itemView.visibility = if (media == null) View.INVISIBLE else View.VISIBLE
             media?.let { holder.setMedia(it) }
             holder.setRatingsEnabled(this.ratingsEnabled)
         } else if (holder is HomeSectionProductItemViewHolder) {
             val productId = favorites[position].productId
             val product = products.firstOrNull { it.productId == productId }
+            holder.itemView.visibility = if (product == null) View.INVISIBLE else View.VISIBLE
             product?.let { holder.setProduct(it) }
         }
     }
