@@ -47,6 +47,8 @@ class FavoriteCardFlagView @JvmOverloads constructor(context: Context, attrs: At
         mFavoriteDrawable!!.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN)
 
         mBackgroundPaint.color = mBackgroundColor
+        // A layout without a background skips its own drawing; this view draws in onDraw.
+        setWillNotDraw(false)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
