@@ -67,8 +67,7 @@ public class FavoriteToggleView extends FrameLayout {
      */
     @Override
     public void setSelected(boolean selected) {
-        // Overrides View.setSelected without calling super, so the framework's selected state and
-        // drawable state stay unchanged.
+        super.setSelected(selected);
         mSelected = selected;
         updateView();
     }

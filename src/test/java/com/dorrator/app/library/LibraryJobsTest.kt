@@ -99,6 +99,7 @@ class LibraryJobsTest {
         idleUntil { activity.at(R.id.mediaDetailFragment) && text("HIIT Express", detail()) != null }
         click(activity.v(R.id.view_favorite_toggle))
         idleUntil { runBlocking { IVSDK.getKoin().get<FavoriteApi>().getFavorites().body()!!.items!!.any { it.resourceId == 6L } } }
+        idleUntil { activity.v<View>(R.id.view_favorite_toggle).isSelected }
         nav.popBackStack()
         open(R.id.item_favorites, R.id.favoritesFragment)
         idleUntil { listOf("HIIT Express", "Morning Yoga", "Cardio Blast").all { text(it) != null } }
