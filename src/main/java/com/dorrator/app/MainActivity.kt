@@ -12,7 +12,6 @@ import android.content.ServiceConnection
 import android.content.SharedPreferences
 import android.os.Build
 import android.os.Bundle
-import android.os.Handler
 import android.os.IBinder
 import android.util.Log
 import android.view.Menu
@@ -50,6 +49,8 @@ import io.branch.referral.Branch
 import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class MainActivity : AppCompatActivity() {
@@ -181,8 +182,9 @@ class MainActivity : AppCompatActivity() {
             castPlayer = CastPlayer(castContext)
         }
         // Push handling is delayed two seconds, after the navigation graph and bottom menu are set
-        // up; onNewIntent handles later intents immediately.
-        Handler().postDelayed({ handlePushNotification(intent) }, 2000)
+        // up; onNewIntent handles later intents immediately. A recreated activity gets its screens
+        // back from the saved state, and the wait ends with the activity.
+        if (savedInstanceState == null) lifecycleScope.launch { delay(2000); handlePushNotification(intent) }
     }
 
     public override fun onStart() {
@@ -233,6 +235,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        scope.cancel()
         // Unbinding happens only here while binding happens on every onResume, so repeated resumes
         // call bindService more than once against a single unbind.
         unbindService(mediaPlayerServiceConnection)
@@ -415,15 +418,14 @@ class MainActivity : AppCompatActivity() {
                         putExtra("mediaId", mediaId)
                         putExtra("product_id", productId)
                     }
-                    // Request code 0 and no update flag mean every send here reuses one
-                    // PendingIntent identity; extras are carried by the Intent passed at send
-                    // time.
+                    // Request code 0 means every send here reuses one PendingIntent identity; the
+                    // update flag puts this intent's ids into it.
                     PendingIntent
                         .getActivity(
                             this@MainActivity,
                             0,
                             intent,
-                                PendingIntent.FLAG_IMMUTABLE)
+                                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
                         .send()
                 }
             }
@@ -493,7 +495,7 @@ class MainActivity : AppCompatActivity() {
                         putExtra("product_id", productId.element)
                     }
                     PendingIntent
-                            .getActivity( this@MainActivity, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+                            .getActivity( this@MainActivity, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
                             .send() } else {
                     // Unlike handlePushNotification, navigation here waits until sign-in is
                     // confirmed.

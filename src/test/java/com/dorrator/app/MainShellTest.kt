@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.findNavController
 import com.dorrator.app.ShellTestSupport.click
+import com.dorrator.app.ShellTestSupport.idleFor
 import com.dorrator.app.ShellTestSupport.idleUntil
 import com.dorrator.app.ShellTestSupport.launch
 import com.dorrator.app.ShellTestSupport.started
@@ -40,14 +41,19 @@ class MainShellTest {
     private fun latestDialog() = ShadowDialog.getLatestDialog() as? AlertDialog
 
     @Test
-    fun aNotificationWithAMediaId_opensThatMediaDetail() {
+    fun aNotificationWithAMediaId_opensThatMediaDetail_once() {
         PlatformTestSupport.logIn("ana@example.com", "secret1", 101)
-        val main = main(Intent(app, MainActivity::class.java).putExtra("mediaId", 3L))
+        val controller = launch(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("mediaId", 3L))
+        val main = controller.get()
         val nav = main.findNavController(R.id.nav_host_fragment)
         assertEquals(R.id.homeFragment, nav.currentDestination?.id)
         idleUntil { nav.currentDestination?.id == R.id.mediaDetailFragment }
         assertEquals(3L, nav.currentBackStackEntry?.arguments?.getLong("mediaId"))
         assertEquals(null, started(main))
+        // Turning the phone recreates the activity: the detail comes back once, over home.
+        val again = controller.recreate().get().findNavController(R.id.nav_host_fragment)
+        idleFor(2_500)
+        assertEquals(listOf(R.id.mediaDetailFragment, R.id.homeFragment), listOf(again.currentDestination?.id, again.previousBackStackEntry?.destination?.id))
     }
 
     @Test
