@@ -57,9 +57,7 @@ class SearchFragment : BaseFragment() {
         binding.recyclerView.adapter = adapter
         if (query != null) {
             val results = searchViewModel.getSearchResults(query)
-            // Observing with the fragment itself rather than viewLifecycleOwner ties the observer
-            // to the fragment's lifetime, so it can outlive a destroyed view.
-            results.observe(this, Observer { sections ->
+            results.observe(viewLifecycleOwner, Observer { sections ->
                 binding.isLoading = false
                 adapter.setSections(sections)
             })

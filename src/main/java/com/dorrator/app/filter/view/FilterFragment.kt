@@ -76,9 +76,7 @@ class FilterFragment : BaseFragment() {
         setUpRecyclerView()
         setUpContainerView(title = getString(R.string.title_filters), showSearch = true)
 
-        // Observing with the fragment as owner ties the updates to the fragment lifecycle, not the
-        // view lifecycle.
-        filterViewModel.filterItems.observe(this, Observer { items ->
+        filterViewModel.filterItems.observe(viewLifecycleOwner, Observer { items ->
             binding.isLoading = false
             adapter.submitList(items)
         })
