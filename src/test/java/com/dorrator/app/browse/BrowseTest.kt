@@ -2,7 +2,9 @@ package com.dorrator.app.browse
 
 import android.content.Context
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.navigation.findNavController
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
@@ -16,10 +18,13 @@ import com.dorrator.app.ShellTestSupport.find
 import com.dorrator.app.ShellTestSupport.idleUntil
 import com.dorrator.app.ShellTestSupport.shown
 import com.dorrator.app.ShellTestSupport.texts
+import com.dorrator.app.categories.view.fragment.CategoryDetailFragment
+import com.dorrator.app.home.view.adapter.CarouselFavoriteAdapter
 import com.dorrator.sdk.IVSDK
 import com.dorrator.sdk.PlatformTestSupport
 import com.dorrator.sdk.favorites.api.FavoriteApi
 import com.dorrator.sdk.favorites.api.FavoriteRequest
+import com.dorrator.sdk.favorites.entity.Favorite
 import com.dorrator.sdk.media.api.MediaApi
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -66,6 +71,13 @@ class BrowseTest {
         assertTrue(texts(row("My playlists")!!).contains("Mornings"))
         val viewed = runBlocking { IVSDK.getKoin().get<MediaApi>().getRecentlyViewedMedia() }.body()!!.items!!
         assertEquals(viewed.isNotEmpty(), row("Recently viewed") != null)
+        // A favorite whose media is missing hides the card instead of showing the media bound before.
+        val media = runBlocking { IVSDK.mediaDataRepository.getMediaById(3).data!! }
+        val cards = CarouselFavoriteAdapter({}, {}).apply { setFavorites(listOf(Favorite.fromMedia(media), Favorite(99, 0, "media")), listOf(media), listOf()) }
+        val card = cards.createViewHolder(FrameLayout(activity), cards.getItemViewType(0))
+        cards.bindViewHolder(card, 0)
+        cards.bindViewHolder(card, 1)
+        assertEquals(View.INVISIBLE, card.itemView.visibility)
         click(find(row("Featured classes")!!) { it is TextView && it.text == "Morning Yoga" }!!)
         idleUntil { nav.currentDestination?.id == R.id.mediaDetailFragment }
         assertEquals(3L, args.getLong("mediaId"))
@@ -107,6 +119,10 @@ class BrowseTest {
         idleUntil { nav.currentDestination?.id == R.id.mediaDetailFragment }
         assertEquals(2L, args.getLong("mediaId"))
         assertArrayEquals(longArrayOf(1, 2, 5, 6), args.getLongArray("otherMediaIds"))
+        // A category that is not found leaves an empty list, not the loading state.
+        nav.navigate(R.id.categoryDetailFragment, bundleOf("category_id" to 99L))
+        idleUntil { activity.at(R.id.categoryDetailFragment) && (activity.shown as CategoryDetailFragment).binding.isLoading == false &&
+            screen.findViewById<View>(R.id.recycler_view).isShown }
     }
 
     @Test
