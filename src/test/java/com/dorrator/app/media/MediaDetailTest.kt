@@ -24,6 +24,9 @@ import com.dorrator.app.ShellTestSupport
 import com.dorrator.app.ShellTestSupport.texts
 import com.dorrator.app.R
 import com.dorrator.app.media.view.MediaDetailFragment
+import com.dorrator.app.media.view.adapter.MediaDetailAdapter
+import com.dorrator.app.media.view.adapter.MediaDetailListItem
+import com.dorrator.app.media.view.adapter.ViewType
 import com.dorrator.sdk.IVSDK
 import com.dorrator.sdk.PlatformTestSupport
 import com.dorrator.sdk.media.entity.MediaViewingInfo
@@ -75,8 +78,8 @@ class MediaDetailTest {
         assertTrue(check())
     }
 
-    private fun open(id: Long): MediaDetailFragment {
-        activity.findNavController(R.id.nav_host_fragment).navigate(R.id.mediaDetailFragment, bundleOf("mediaId" to id))
+    private fun open(id: Long, queue: LongArray = longArrayOf()): MediaDetailFragment {
+        activity.findNavController(R.id.nav_host_fragment).navigate(R.id.mediaDetailFragment, bundleOf("mediaId" to id, "otherMediaIds" to queue))
         shadowOf(Looper.getMainLooper()).idle()
         return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.fragments.first { it is MediaDetailFragment } as MediaDetailFragment
@@ -195,6 +198,27 @@ class MediaDetailTest {
         assertTrue(view.dataString!!.endsWith("/playback/media/5/file.pdf"))
         controller.userLeaving()
         assertFalse(activity.isInPictureInPictureMode)
+    }
+
+    @Test
+    fun aQueueBackFromItsDocument_showsTheVideosControls_andAMediaOutsideItOpensAnew() {
+        val adapter = MediaDetailAdapter({}, {}, {}, {}, {}, { _, _, _, _, _ -> })
+        adapter.setItems(listOf(MediaDetailListItem(1L, ViewType.DETAIL)), 1L)
+        adapter.setLoading()
+        assertEquals(ViewType.LOADING.value.toLong(), adapter.getItemId(1))
+
+        val f = open(1, longArrayOf(1, 5))
+        val player = activity.mediaPlayerService!!.getPlayer()
+        until(30) { player.mediaItemCount == 2 }
+        player.seekTo(1, 0)
+        loaded(f, "Strength Plan")
+        player.seekTo(0, 0)
+        loaded(f, "Squat Technique")
+        listOf(R.id.item_duration, R.id.view_offline_toggle).forEach { assertEquals(View.VISIBLE, f.card(it).visibility) }
+
+        f.adapter.onItemSelectedListener(runBlocking { IVSDK.mediaDataRepository.getMediaById(3) }.data!!)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3L, nav.currentBackStackEntry!!.arguments!!.getLong("mediaId"))
     }
 
     @Test

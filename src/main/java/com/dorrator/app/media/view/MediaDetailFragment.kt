@@ -32,6 +32,7 @@ import coil.api.load
 import coil.request.GetRequestBuilder
 import coil.transform.BlurTransformation
 import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.IllegalSeekPositionException
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -146,7 +147,7 @@ class MediaDetailFragment : BaseFragment() {
                     try {
                         currentPosition = it.lastPosition
                         currentPlayer?.seekTo(currentIndex, it.lastPosition )
-                    } catch (e: ArrayIndexOutOfBoundsException){
+                    } catch (e: IllegalSeekPositionException){
                         //Fall back on a full list reload.
                         navigateToNewMediaFragment(it, otherMediaIds)
                     }

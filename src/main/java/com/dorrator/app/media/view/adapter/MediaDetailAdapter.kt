@@ -57,6 +57,7 @@ class MediaDetailAdapter(
     override fun getItemId(position: Int): Long {
         // An empty list returns -1 instead of indexing.
         if (items.isEmpty()) return -1L
+        if (isLoading && position == 1) return LOADING.value.toLong()
         return when (items[position].type) {
             RELATED_ITEM -> {
                 items[position].id
@@ -200,6 +201,8 @@ class MediaDetailAdapter(
                     detailViewHolder?.adapterPosition?.let { notifyItemChanged(it) }
                 }
                 if (!media.isDocument) {
+                    binding.itemDuration.visibility = View.VISIBLE
+                    binding.viewOfflineToggle.visibility = View.VISIBLE
                     // The duration is in seconds and is converted to milliseconds, so 95 becomes
                     // 95000. A null duration shows as zero.
                     binding.itemDuration.text = TimeUtils.getHumanReadableMinutesSeconds(((currentMedia?.duration ?: 0) * 1000).toLong())
@@ -210,6 +213,9 @@ class MediaDetailAdapter(
                 if (!binding.root.context.isNetworkAvailable()) {
                     binding.viewFavoriteToggle.visibility = View.GONE
                     binding.viewPlaylistToggle.visibility = View.GONE
+                } else {
+                    binding.viewFavoriteToggle.visibility = View.VISIBLE
+                    binding.viewPlaylistToggle.visibility = View.VISIBLE
                 }
                 // Streams hide every toggle, including the ones the offline check may already have
                 // hidden, and get no click listeners.
