@@ -27,6 +27,7 @@ import com.dorrator.app.media.view.MediaDetailFragment
 import com.dorrator.app.media.view.adapter.MediaDetailAdapter
 import com.dorrator.app.media.view.adapter.MediaDetailListItem
 import com.dorrator.app.media.view.adapter.ViewType
+import com.dorrator.app.media.viewmodel.MediaDetailViewModel.MediaDetailViewState
 import com.dorrator.sdk.IVSDK
 import com.dorrator.sdk.PlatformTestSupport
 import com.dorrator.sdk.media.entity.MediaViewingInfo
@@ -219,6 +220,19 @@ class MediaDetailTest {
         f.adapter.onItemSelectedListener(runBlocking { IVSDK.mediaDataRepository.getMediaById(3) }.data!!)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(3L, nav.currentBackStackEntry!!.arguments!!.getLong("mediaId"))
+    }
+
+    @Test
+    fun resetState_isKeptByAnUpdateMadeBeforeItIsDelivered() {
+        val f = open(5)
+        val model = f.mediaDetailViewModel
+        until { f.binding.downloadButton.hasOnClickListeners() }
+        ShellTestSupport.idleFor(1_000)
+        model.resetState()
+        runBlocking { model.getRatingFeatureFlag(f.currentMedia!!).join() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(MediaDetailViewState.Status.SHOW_RATING_BAR, model.state.value!!.status)
+        assertEquals(null, model.state.value!!.documentUrl)
     }
 
     @Test

@@ -61,6 +61,8 @@ class MediaDetailViewModel(
         get() = _state
 
     private var currentOtherMedia: List<Media> = listOf()
+    /** The last state posted, which updates merge into before it is delivered. */
+    private var latestState: MediaDetailViewState? = null
 
     data class MediaDetailViewState(
         var status: Status = Status.LOADING,
@@ -89,13 +91,15 @@ class MediaDetailViewModel(
     }
 
     /**
-     * Clears cached media and posts a fresh LOADING state. Because it posts rather than sets, the
-     * merge in updateViewState may still see the old value until delivery.
+     * Clears cached media and posts a fresh LOADING state, which later merges in updateViewState
+     * start from even before it is delivered.
      */
+    @Synchronized
     fun resetState() {
         currentMedia = null
         currentOtherMedia = emptyList()
-        _state.postValue(MediaDetailViewState())
+        latestState = MediaDetailViewState()
+        _state.postValue(latestState)
     }
 
     /**
@@ -103,10 +107,11 @@ class MediaDetailViewModel(
      * status, currentPosition and currentIndex are always overwritten. If no state has been set
      * yet, newState is used as is.
      */
+    @Synchronized
     private fun updateViewState(newState: MediaDetailViewState) {
-        // postValue applies asynchronously, so _state.value is the last delivered state and does
-        // not include merges that are still pending.
-        _state.postValue(_state.value?.apply {
+        // The merge goes into a copy of the last posted state, so a delivered state is never
+        // changed and a state still pending delivery is not skipped.
+        latestState = latestState?.copy()?.apply {
             newState.media?.let { media = it }
             newState.mediaDetailListItems?.let { mediaDetailListItems = it }
             newState.otherMedia?.let { otherMedia = it }
@@ -119,7 +124,8 @@ class MediaDetailViewModel(
             currentIndex = newState.currentIndex
             newState.streamResolution?.let { streamResolution = it }
             status = newState.status
-        }?: newState)
+        }?: newState
+        _state.postValue(latestState)
     }
 
     suspend fun removeMediaFromLocalStorage(media: Media) {
