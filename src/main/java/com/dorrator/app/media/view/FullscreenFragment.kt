@@ -221,7 +221,8 @@ class FullscreenFragment : BaseFragment() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val hasPiPFeature =
                 requireActivity().packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)
-            // Entry is skipped once a previous attempt failed to actually enter PiP.
+            // Entry is skipped once a previous attempt failed to actually enter PiP, until a mode
+            // change reports PiP entered.
             if (hasPiPFeature && isPIPModeeEnabled)
                 enterPIPMode()
         }
@@ -231,6 +232,8 @@ class FullscreenFragment : BaseFragment() {
 
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
         isInPipMode = isInPictureInPictureMode
+        // An entry that completes after the 30 ms check in enterPIPMode enables the button again.
+        if (isInPictureInPictureMode) isPIPModeeEnabled = true
         val timeLastPos = currentPosition
         // A zero position means nothing was sampled yet, so no seek happens.
         if (timeLastPos > 0) {
@@ -262,7 +265,7 @@ class FullscreenFragment : BaseFragment() {
                     requireActivity().enterPictureInPictureMode()
                 }
                 // After 30 ms the activity is asked whether it really went into PiP; if not, later
-                // PiP clicks are ignored.
+                // PiP clicks are ignored until onPictureInPictureModeChanged reports it entered.
                 Handler().postDelayed(object : Runnable {
                     override fun run() {
                         checkPIPPermission()

@@ -884,6 +884,8 @@ class MediaDetailFragment : BaseFragment() {
 
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
         isInPipMode = isInPictureInPictureMode
+        // An entry that completes after the 30 ms check in enterPIPMode enables the button again.
+        if (isInPictureInPictureMode) isPIPModeeEnabled = true
         // Entering picture-in-picture hides the controls and resumes at the remembered position.
         if (currentPosition>0 && isInPictureInPictureMode){
             binding.playerView.hideController()
@@ -916,7 +918,7 @@ class MediaDetailFragment : BaseFragment() {
                 }
                 // After 30 ms, whether the activity really entered picture-in-picture is recorded.
                 // If it did not, isPIPModeeEnabled turns false and callPictureInPicture does
-                // nothing after that.
+                // nothing until onPictureInPictureModeChanged reports the mode entered.
                 Handler().postDelayed({
                     checkPIPPermission()
                 }, 30)
