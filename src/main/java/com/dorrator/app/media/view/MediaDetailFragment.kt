@@ -18,6 +18,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.MimeTypeMap
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.RelativeLayout
@@ -638,7 +639,9 @@ class MediaDetailFragment : BaseFragment() {
         mediaPlayerService?.getPlayer()?.stop()
         binding.downloadButton.setOnClickListener {
             val intent = Intent(Intent.ACTION_VIEW)
-            intent.setDataAndType(Uri.parse(documentUrl), "text/html")
+            // The type follows the document's extension; an unknown one opens as HTML.
+            val type = documentExtension?.let { MimeTypeMap.getSingleton().getMimeTypeFromExtension(it) }
+            intent.setDataAndType(Uri.parse(documentUrl), type ?: "text/html")
             val chooser = Intent.createChooser(intent, "Open Document")
             startActivity(chooser)
         }

@@ -245,6 +245,7 @@ class MediaDetailViewModel(
             // instead of being consumed.
             connection.setInstanceFollowRedirects(false)
             val location = connection.getHeaderField("Location") //returns null if not redirected
+            connection.disconnect()
             location?.let {
                 urlString = location
             }
