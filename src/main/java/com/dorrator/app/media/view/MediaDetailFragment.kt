@@ -18,6 +18,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.MimeTypeMap
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.RelativeLayout
@@ -32,6 +33,7 @@ import coil.api.load
 import coil.request.GetRequestBuilder
 import coil.transform.BlurTransformation
 import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.IllegalSeekPositionException
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
@@ -146,7 +148,7 @@ class MediaDetailFragment : BaseFragment() {
                     try {
                         currentPosition = it.lastPosition
                         currentPlayer?.seekTo(currentIndex, it.lastPosition )
-                    } catch (e: ArrayIndexOutOfBoundsException){
+                    } catch (e: IllegalSeekPositionException){
                         //Fall back on a full list reload.
                         navigateToNewMediaFragment(it, otherMediaIds)
                     }
@@ -637,7 +639,9 @@ class MediaDetailFragment : BaseFragment() {
         mediaPlayerService?.getPlayer()?.stop()
         binding.downloadButton.setOnClickListener {
             val intent = Intent(Intent.ACTION_VIEW)
-            intent.setDataAndType(Uri.parse(documentUrl), "text/html")
+            // The type follows the document's extension; an unknown one opens as HTML.
+            val type = documentExtension?.let { MimeTypeMap.getSingleton().getMimeTypeFromExtension(it) }
+            intent.setDataAndType(Uri.parse(documentUrl), type ?: "text/html")
             val chooser = Intent.createChooser(intent, "Open Document")
             startActivity(chooser)
         }
@@ -883,6 +887,8 @@ class MediaDetailFragment : BaseFragment() {
 
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
         isInPipMode = isInPictureInPictureMode
+        // An entry that completes after the 30 ms check in enterPIPMode enables the button again.
+        if (isInPictureInPictureMode) isPIPModeeEnabled = true
         // Entering picture-in-picture hides the controls and resumes at the remembered position.
         if (currentPosition>0 && isInPictureInPictureMode){
             binding.playerView.hideController()
@@ -915,7 +921,7 @@ class MediaDetailFragment : BaseFragment() {
                 }
                 // After 30 ms, whether the activity really entered picture-in-picture is recorded.
                 // If it did not, isPIPModeeEnabled turns false and callPictureInPicture does
-                // nothing after that.
+                // nothing until onPictureInPictureModeChanged reports the mode entered.
                 Handler().postDelayed({
                     checkPIPPermission()
                 }, 30)
