@@ -18,8 +18,8 @@ class HomeSectionMediaItemViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
     fun setMedia(media: Media) {
         binding.media = media
-        // Documents hide the description icon and the viewed progress, but nothing restores them
-        // here, so a recycled holder keeps them hidden for later non-document media.
+        // Documents hide the description icon and the viewed progress. The layout binding sets the
+        // progress's visibility again on every bind, and the description has no icon otherwise.
         if (media.isDocument) {
             binding.description.setCompoundDrawables(null, null, null, null)
             binding.viewedProgress.visibility = View.INVISIBLE
