@@ -10,9 +10,9 @@ import java.util.Date
 import kotlinx.coroutines.launch
 
 fun isSameDate(item: LiveStreamClassListItem, date: Date): Boolean {
-    val a = Calendar.getInstance().apply { time = item.startDate }
-    val b = Calendar.getInstance().apply { time = date }
-    return a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.DAY_OF_YEAR) == b.get(Calendar.DAY_OF_YEAR)
+    val itemCalendar = Calendar.getInstance().apply { time = item.startDate }
+    val dateCalendar = Calendar.getInstance().apply { time = date }
+    return itemCalendar.get(Calendar.YEAR) == dateCalendar.get(Calendar.YEAR) && itemCalendar.get(Calendar.DAY_OF_YEAR) == dateCalendar.get(Calendar.DAY_OF_YEAR)
 }
 
 /** Asks to confirm; the action registers the user, then marks the row and confirms. */
