@@ -19,7 +19,6 @@ import com.dorrator.live.schedule.viewmodel.ScheduleInfo
 import com.dorrator.live.utils.DateFormat
 import com.dorrator.live.utils.ThemeColorUtils
 import com.dorrator.live.utils.format
-import com.dorrator.live.view.LiveScheduleDatePicker
 import com.dorrator.live.view.LiveSignupStatusView
 import com.dorrator.sdk.IVSDKErrorHandler
 import java.util.Date
@@ -37,7 +36,7 @@ class LiveScheduleFragment : Fragment() {
 
     private val observer: Observer<ScheduleInfo> = Observer { info ->
         info?.let {
-            this.view!!.findViewById<LiveScheduleDatePicker>(R.id.datePicker)!!.hideLoading()
+            binding.datePicker.hideLoading()
             binding.datePicker.setLiveDays(info.liveDays)
             // Copied into a new list; updateItem and displayLiveClassesFor mark entries registered
             // in place, and this copy is what they touch.
