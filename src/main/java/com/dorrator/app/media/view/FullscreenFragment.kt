@@ -42,7 +42,7 @@ class FullscreenFragment : BaseFragment() {
     var isInPipMode = false
     private var videoPosition: Long = 0
     val ARG_VIDEO_POSITION = "VideoActivity.POSITION"
-    var isPIPModeeEnabled = true
+    var isPIPModeEnabled = true
     private val updateCurrentPositionHandler = Handler()
     private val updateCurrentPosition: Runnable = object : Runnable {
         override fun run() {
@@ -223,7 +223,7 @@ class FullscreenFragment : BaseFragment() {
                 requireActivity().packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)
             // Entry is skipped once a previous attempt failed to actually enter PiP, until a mode
             // change reports PiP entered.
-            if (hasPiPFeature && isPIPModeeEnabled)
+            if (hasPiPFeature && isPIPModeEnabled)
                 enterPIPMode()
         }
 
@@ -233,7 +233,7 @@ class FullscreenFragment : BaseFragment() {
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
         isInPipMode = isInPictureInPictureMode
         // An entry that completes after the 30 ms check in enterPIPMode enables the button again.
-        if (isInPictureInPictureMode) isPIPModeeEnabled = true
+        if (isInPictureInPictureMode) isPIPModeEnabled = true
         val timeLastPos = currentPosition
         // A zero position means nothing was sampled yet, so no seek happens.
         if (timeLastPos > 0) {
@@ -277,7 +277,7 @@ class FullscreenFragment : BaseFragment() {
 
     fun checkPIPPermission() {
         // Stores whether PiP entry succeeded; this is what callPictureInPicture checks.
-        isPIPModeeEnabled =
+        isPIPModeEnabled =
             requireActivity().isInPictureInPictureMode
         requireActivity().isInPictureInPictureMode
     }

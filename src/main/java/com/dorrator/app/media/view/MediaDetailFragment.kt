@@ -98,7 +98,7 @@ class MediaDetailFragment : BaseFragment() {
     private var playWhenReady = true
     private var mediaDetailViewHolderLiveData: LiveData<Media?>? = null
     var isInPipMode = false
-    var isPIPModeeEnabled = true
+    var isPIPModeEnabled = true
     private var timer: Timer? = null
     private var mediaListLiveData: LiveData<List<MediaDetailListItem>>? = null
     /**
@@ -878,7 +878,7 @@ class MediaDetailFragment : BaseFragment() {
     fun callPictureInPicture() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             if (requireActivity().packageManager
-                    .hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE) && isPIPModeeEnabled
+                    .hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE) && isPIPModeEnabled
             ) {
                 enterPIPMode()
             }
@@ -888,7 +888,7 @@ class MediaDetailFragment : BaseFragment() {
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
         isInPipMode = isInPictureInPictureMode
         // An entry that completes after the 30 ms check in enterPIPMode enables the button again.
-        if (isInPictureInPictureMode) isPIPModeeEnabled = true
+        if (isInPictureInPictureMode) isPIPModeEnabled = true
         // Entering picture-in-picture hides the controls and resumes at the remembered position.
         if (currentPosition>0 && isInPictureInPictureMode){
             binding.playerView.hideController()
@@ -920,7 +920,7 @@ class MediaDetailFragment : BaseFragment() {
                     requireActivity().enterPictureInPictureMode()
                 }
                 // After 30 ms, whether the activity really entered picture-in-picture is recorded.
-                // If it did not, isPIPModeeEnabled turns false and callPictureInPicture does
+                // If it did not, isPIPModeEnabled turns false and callPictureInPicture does
                 // nothing until onPictureInPictureModeChanged reports the mode entered.
                 Handler().postDelayed({
                     checkPIPPermission()
@@ -930,7 +930,7 @@ class MediaDetailFragment : BaseFragment() {
     }
 
     fun checkPIPPermission() {
-        isPIPModeeEnabled = requireActivity().isInPictureInPictureMode
+        isPIPModeEnabled = requireActivity().isInPictureInPictureMode
         requireActivity().isInPictureInPictureMode
     }
 
