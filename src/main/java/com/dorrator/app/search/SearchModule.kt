@@ -11,9 +11,9 @@ val searchModule = module {
     viewModel {
         // The repositories live in the SDK's own Koin graph, so they are taken from IVSDK.
         SearchViewModel(
-                mediaRepository = IVSDK.searchRepository,
-                const = IVSDK.mediaDataRepository,
-                mediaRepo = IVSDK.productDataRepository
+                searchRepository = IVSDK.searchRepository,
+                mediaRepository = IVSDK.mediaDataRepository,
+                productRepository = IVSDK.productDataRepository
         )
     }
 }

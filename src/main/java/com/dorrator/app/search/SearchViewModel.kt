@@ -15,14 +15,14 @@ import com.dorrator.sdk.search.SearchRepository
 
 /** Only the search repository is asked; the media and product repositories come with the module's arguments. */
 class SearchViewModel(
-    private val mediaRepository: SearchRepository,
-    const: MediaRepository,
-    mediaRepo: ProductRepository
+    private val searchRepository: SearchRepository,
+    mediaRepository: MediaRepository,
+    productRepository: ProductRepository
 ) : BaseViewModel() {
 
     /** One row per kind of result that has any match: media, products, playlists. */
     fun getSearchResults(query: String): LiveData<List<ListRowSection>> = liveData(IVSDKErrorHandler) {
-        val result = mediaRepository.search(query)
+        val result = searchRepository.search(query)
         emit(listOfNotNull(
             result.media?.takeIf { it.isNotEmpty() }?.let { ListRowSectionMedia(it, ViewHolderViewType.MATCHING_MEDIA) },
             result.products?.takeIf { it.isNotEmpty() }?.let { ListRowSectionProduct(it, ViewHolderViewType.MATCHING_PRODUCTS) },
