@@ -19,13 +19,13 @@ object InAppReviewManager {
         val currentCount = preference.getInt("Count", 0) + 1
         // The counter wraps after ten: the eleventh call stores and posts 0, so observers see 1
         // through 10 and then 0 again.
-        val apend = if(currentCount > 10) 0 else currentCount
+        val newCount = if(currentCount > 10) 0 else currentCount
         val editor = preference.edit()
-        editor.putInt("Count", apend)
+        editor.putInt("Count", newCount)
         editor.apply()
         // postValue lets this run off the main thread; observers receive the new count later, and
         // only the latest if several posts arrive before delivery.
-        userActionCount.postValue(apend)
+        userActionCount.postValue(newCount)
     }
 
     fun showDialog(context: Context) {
