@@ -22,8 +22,8 @@ class CustomLinkMovementMethod : LinkMovementMethod() {
          * Every caller shares one instance, so the context and callback from the most recent call
          * serve all TextViews using it.
          */
-        fun getInstance(c: Context, openWebView: OpenWebView): MovementMethod {
-            movementContext = c
+        fun getInstance(context: Context, openWebView: OpenWebView): MovementMethod {
+            movementContext = context
             this.openWebView = openWebView
             return linkMovementMethod
         }
