@@ -544,8 +544,8 @@ class MediaDetailFragment : BaseFragment() {
         mediaDetailViewHolderLiveData?.removeObservers(viewLifecycleOwner)
         mediaDetailViewHolderLiveData =
             mediaDetailViewModel.getMediaAsLiveData(media.resourceId)
-        mediaDetailViewHolderLiveData?.observe(viewLifecycleOwner, Observer { ret ->
-            ret?.let {
+        mediaDetailViewHolderLiveData?.observe(viewLifecycleOwner, Observer { updatedMedia ->
+            updatedMedia?.let {
                 // Updates for media that is no longer current are dropped.
                 if (currentMediaId == it.resourceId) {
                     currentMedia = it
