@@ -166,7 +166,7 @@ class MediaDetailFragment : BaseFragment() {
             }, {
                 navigateToAddToPlaylistFragment(it)
             }, {
-                navigateToFragment(it)
+                navigateToWebView(it)
             }, RatingSubmitHandler(this)
         )
     }
@@ -868,7 +868,7 @@ class MediaDetailFragment : BaseFragment() {
         }
     }
 
-    private fun navigateToFragment(url: String) {
+    private fun navigateToWebView(url: String) {
         val bundle = bundleOf(
             "EXTRA_URL" to url,
         )
