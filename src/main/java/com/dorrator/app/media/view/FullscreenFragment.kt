@@ -268,14 +268,14 @@ class FullscreenFragment : BaseFragment() {
                 // PiP clicks are ignored until onPictureInPictureModeChanged reports it entered.
                 Handler().postDelayed(object : Runnable {
                     override fun run() {
-                        checkPIPPermission()
+                        checkPIPModeEntered()
                     }
                 }, 30)
             }
         }
     }
 
-    fun checkPIPPermission() {
+    fun checkPIPModeEntered() {
         // Stores whether PiP entry succeeded; this is what callPictureInPicture checks.
         isPIPModeEnabled =
             requireActivity().isInPictureInPictureMode

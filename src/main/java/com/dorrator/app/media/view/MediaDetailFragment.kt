@@ -923,13 +923,13 @@ class MediaDetailFragment : BaseFragment() {
                 // If it did not, isPIPModeEnabled turns false and callPictureInPicture does
                 // nothing until onPictureInPictureModeChanged reports the mode entered.
                 Handler().postDelayed({
-                    checkPIPPermission()
+                    checkPIPModeEntered()
                 }, 30)
             }
         }
     }
 
-    fun checkPIPPermission() {
+    fun checkPIPModeEntered() {
         isPIPModeEnabled = requireActivity().isInPictureInPictureMode
         requireActivity().isInPictureInPictureMode
     }
