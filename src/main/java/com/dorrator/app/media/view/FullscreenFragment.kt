@@ -125,9 +125,9 @@ class FullscreenFragment : BaseFragment() {
         val sharePlayer = usePlayerView.findViewById<View>(R.id.exo_controller)!!
         // The PiP button is always looked up on binding.playerView, even when the live view is in
         // use.
-        val pipPlayer = binding.playerView.findViewById<View>(R.id.exo_pip)!!
+        val pipButton = binding.playerView.findViewById<View>(R.id.exo_pip)!!
 
-        pipPlayer.setOnClickListener {
+        pipButton.setOnClickListener {
             callPictureInPicture()
         }
 
