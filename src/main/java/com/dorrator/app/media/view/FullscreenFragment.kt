@@ -165,14 +165,14 @@ class FullscreenFragment : BaseFragment() {
         binding.media = (media)
         binding.liveView.setMedia(media)
 
-        val exo_fullscreen = usePlayerView.findViewById<ImageView>(R.id.exo_fullscreen)!!
-        exo_fullscreen.setImageDrawable(context?.let {
+        val fullscreenButton = usePlayerView.findViewById<ImageView>(R.id.exo_fullscreen)!!
+        fullscreenButton.setImageDrawable(context?.let {
             ContextCompat.getDrawable(
                 it,
                 R.drawable.ic_media_fullscreen_shrink
             )
         })
-        exo_fullscreen.setOnClickListener(object : View.OnClickListener {
+        fullscreenButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 (activity as FullscreenActivity).showSystemUI()
                 exitFullScreen()
