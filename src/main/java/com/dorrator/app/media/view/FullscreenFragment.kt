@@ -162,7 +162,7 @@ class FullscreenFragment : BaseFragment() {
             usePlayerView.setDefaultArtwork(drawable)
         }
 
-        binding.media = (media)
+        binding.media = media
         binding.liveView.setMedia(media)
 
         val fullscreenButton = usePlayerView.findViewById<ImageView>(R.id.exo_fullscreen)!!
