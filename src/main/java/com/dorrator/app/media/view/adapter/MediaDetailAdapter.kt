@@ -111,7 +111,7 @@ class MediaDetailAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        val holder: RecyclerView.ViewHolder = when (getViewType(viewType)) {
+        return when (getViewType(viewType)) {
             DETAIL -> {
                 val binding: ViewListCardDetailBinding = ViewListCardDetailBinding.inflate(layoutInflater, parent, false)
                 DetailViewHolder(binding)
@@ -136,7 +136,6 @@ class MediaDetailAdapter(
                 EmptyRowHolder.new(parent.context)
             }
         }
-        return holder
     }
 
     override fun getItemCount(): Int {
