@@ -175,8 +175,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         val intent = Intent(activity, StartActivity::class.java)
         // CLEAR_TOP only clears activities above an existing StartActivity in the task, which is
         // why this activity is also finished explicitly.
-        val flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-        intent.flags = flags
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         startActivity(intent)
         activity?.finish()
     }
