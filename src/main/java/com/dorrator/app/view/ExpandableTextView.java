@@ -300,8 +300,7 @@ public class ExpandableTextView extends AppCompatTextView {
     }
 
     protected void makeMoreOrLessClickable(SpannableStringBuilder strBuilder, String action) {
-        String clickableText = action;
-        if (!strBuilder.toString().contains(clickableText)) {
+        if (!strBuilder.toString().contains(action)) {
             return;
         }
         int start = 0;
@@ -310,7 +309,7 @@ public class ExpandableTextView extends AppCompatTextView {
         }
         // The span covers the first to last occurrence of the label, so a label word that also
         // occurs earlier in the text widens the clickable range.
-        int end = strBuilder.toString().lastIndexOf(clickableText) + clickableText.length();
+        int end = strBuilder.toString().lastIndexOf(action) + action.length();
         int flags = Spanned.SPAN_INCLUSIVE_EXCLUSIVE;
         ClickableSpan clickable = new ClickableSpan() {
             @Override
@@ -337,7 +336,7 @@ public class ExpandableTextView extends AppCompatTextView {
                 }
             }
         };
-        strBuilder.removeSpan(clickableText);
+        strBuilder.removeSpan(action);
         strBuilder.setSpan(clickable, start, end, flags);
         this.setText(strBuilder);
     }
