@@ -692,7 +692,7 @@ class MediaDetailFragment : BaseFragment() {
     private fun getLocalMediaPlayer(): SimpleExoPlayer? {
         return mediaPlayerService.let {
             // Null when no media player service is bound.
-            return it?.getPlayer() ?: null
+            return it?.getPlayer()
         }
     }
 
