@@ -42,7 +42,7 @@ class FullscreenFragment : BaseFragment() {
     var isInPipMode = false
     private var videoPosition: Long = 0
     val ARG_VIDEO_POSITION = "VideoActivity.POSITION"
-    var isPIPModeeEnabled = true
+    var isPIPModeEnabled = true
     private val updateCurrentPositionHandler = Handler()
     private val updateCurrentPosition: Runnable = object : Runnable {
         override fun run() {
@@ -125,9 +125,9 @@ class FullscreenFragment : BaseFragment() {
         val sharePlayer = usePlayerView.findViewById<View>(R.id.exo_controller)!!
         // The PiP button is always looked up on binding.playerView, even when the live view is in
         // use.
-        val pipPlayer = binding.playerView.findViewById<View>(R.id.exo_pip)!!
+        val pipButton = binding.playerView.findViewById<View>(R.id.exo_pip)!!
 
-        pipPlayer.setOnClickListener {
+        pipButton.setOnClickListener {
             callPictureInPicture()
         }
 
@@ -162,17 +162,17 @@ class FullscreenFragment : BaseFragment() {
             usePlayerView.setDefaultArtwork(drawable)
         }
 
-        binding.media = (media)
+        binding.media = media
         binding.liveView.setMedia(media)
 
-        val exo_fullscreen = usePlayerView.findViewById<ImageView>(R.id.exo_fullscreen)!!
-        exo_fullscreen.setImageDrawable(context?.let {
+        val fullscreenButton = usePlayerView.findViewById<ImageView>(R.id.exo_fullscreen)!!
+        fullscreenButton.setImageDrawable(context?.let {
             ContextCompat.getDrawable(
                 it,
                 R.drawable.ic_media_fullscreen_shrink
             )
         })
-        exo_fullscreen.setOnClickListener(object : View.OnClickListener {
+        fullscreenButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 (activity as FullscreenActivity).showSystemUI()
                 exitFullScreen()
@@ -223,7 +223,7 @@ class FullscreenFragment : BaseFragment() {
                 requireActivity().packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)
             // Entry is skipped once a previous attempt failed to actually enter PiP, until a mode
             // change reports PiP entered.
-            if (hasPiPFeature && isPIPModeeEnabled)
+            if (hasPiPFeature && isPIPModeEnabled)
                 enterPIPMode()
         }
 
@@ -233,7 +233,7 @@ class FullscreenFragment : BaseFragment() {
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean) {
         isInPipMode = isInPictureInPictureMode
         // An entry that completes after the 30 ms check in enterPIPMode enables the button again.
-        if (isInPictureInPictureMode) isPIPModeeEnabled = true
+        if (isInPictureInPictureMode) isPIPModeEnabled = true
         val timeLastPos = currentPosition
         // A zero position means nothing was sampled yet, so no seek happens.
         if (timeLastPos > 0) {
@@ -268,16 +268,16 @@ class FullscreenFragment : BaseFragment() {
                 // PiP clicks are ignored until onPictureInPictureModeChanged reports it entered.
                 Handler().postDelayed(object : Runnable {
                     override fun run() {
-                        checkPIPPermission()
+                        checkPIPModeEntered()
                     }
                 }, 30)
             }
         }
     }
 
-    fun checkPIPPermission() {
+    fun checkPIPModeEntered() {
         // Stores whether PiP entry succeeded; this is what callPictureInPicture checks.
-        isPIPModeeEnabled =
+        isPIPModeEnabled =
             requireActivity().isInPictureInPictureMode
         requireActivity().isInPictureInPictureMode
     }
