@@ -62,7 +62,7 @@ object IVSDK : KoinComponent {
 
     private lateinit var categoryRepository: CategoryRepository
 
-    val categoryDataRespository: CategoryRepository
+    val categoryDataRepository: CategoryRepository
         get() = categoryRepository
 
     private lateinit var mediaRepository: MediaRepository

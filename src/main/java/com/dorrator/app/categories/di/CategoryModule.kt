@@ -6,5 +6,5 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 internal val categoryModule = module {
-    viewModel { CategoriesViewModel(IVSDK.categoryDataRespository) }
+    viewModel { CategoriesViewModel(IVSDK.categoryDataRepository) }
 }
