@@ -23,7 +23,7 @@ interface UserRepository {
     suspend fun getUserByAccountName(accountName: String): User?
     suspend fun getUser(accessToken: String): User?
 
-    suspend fun deleteUser(userDeta: User)
+    suspend fun deleteUser(user: User)
 
     suspend fun deleteUser(userDetails: UserDetails)
 

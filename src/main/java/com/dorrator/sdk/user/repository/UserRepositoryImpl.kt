@@ -35,7 +35,7 @@ class UserRepositoryImpl(private val userApi: UserApi, private val userDao: User
         userDao.insert(it)
     }
 
-    override suspend fun deleteUser(userDeta: User) = userDao.delete(userDeta)
+    override suspend fun deleteUser(user: User) = userDao.delete(user)
 
     override suspend fun deleteUser(userDetails: UserDetails) = userDao.deleteByUserId(userDetails.userId)
 
