@@ -2,7 +2,7 @@ package com.dorrator.sdk.category.entity
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import com.dorrator.sdk.base.ICaterizable
+import com.dorrator.sdk.base.ICategorizable
 import com.dorrator.sdk.base.entity.Image
 import com.dorrator.sdk.media.entity.Media
 import com.dorrator.sdk.product.entity.Product
@@ -23,4 +23,4 @@ data class Category(
         get() = Categorized((products ?: listOf()) + mediaItems)
 }
 
-data class Categorized(val items: List<ICaterizable>?)
+data class Categorized(val items: List<ICategorizable>?)

@@ -10,14 +10,14 @@ import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
-import com.dorrator.sdk.base.ICaterizable
+import com.dorrator.sdk.base.ICategorizable
 
 @Entity(tableName = "featureFlagsTable")
 data class FeatureFlag(
     @PrimaryKey @SerializedName("id") var id: Int?,
     @SerializedName("name") var name: String,
     @SerializedName("active") var active: Boolean
-) : Parcelable, ICaterizable {
+) : Parcelable, ICategorizable {
 
     companion object CREATOR : Parcelable.Creator<FeatureFlag> {
         override fun createFromParcel(source: Parcel): FeatureFlag {

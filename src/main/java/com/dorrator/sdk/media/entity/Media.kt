@@ -1,7 +1,7 @@
 package com.dorrator.sdk.media.entity
 
 import android.content.Context
-import com.dorrator.sdk.base.ICaterizable
+import com.dorrator.sdk.base.ICategorizable
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
@@ -44,7 +44,7 @@ data class Media(
     @SerializedName("associated_media") var associatedMedia: List<AssociatedMedia>?,
     @SerializedName("associated_products") var associatedProducts: List<AssociatedProduct>?,
     @SerializedName("live_stream_data") var liveStreamData: LiveStreamData?
-) : ICaterizable {
+) : ICategorizable {
     val isDocument: Boolean
         get() = type == "document"
 

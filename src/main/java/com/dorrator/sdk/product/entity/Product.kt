@@ -1,7 +1,7 @@
 package com.dorrator.sdk.product.entity
 
 import androidx.room.Entity
-import com.dorrator.sdk.base.ICaterizable
+import com.dorrator.sdk.base.ICategorizable
 import androidx.room.PrimaryKey
 import com.dorrator.sdk.base.entity.FavoriteInfo
 import com.dorrator.sdk.media.entity.Media
@@ -38,7 +38,7 @@ data class Product(
     @SerializedName("media") var media: List<Media>?,
     @SerializedName("is_offline") var isOffline: Boolean,
     @SerializedName("slug") var slug: String?
-) : ICaterizable {
+) : ICategorizable {
     val numberOfMediaItems: Int
         get() = media?.size ?: mediaCount
 }

@@ -8,7 +8,7 @@ import com.dorrator.app.databinding.ViewListCardProductBinding
 import com.dorrator.app.home.view.adapter.viewholder.HomeSectionMediaItemViewHolder
 import com.dorrator.app.home.view.adapter.viewholder.HomeSectionProductItemViewHolder
 import com.dorrator.app.utils.EmptyRowHolder
-import com.dorrator.sdk.base.ICaterizable
+import com.dorrator.sdk.base.ICategorizable
 import com.dorrator.sdk.media.entity.Media
 import com.dorrator.sdk.product.entity.Product
 
@@ -19,7 +19,7 @@ class CaterizableAdapter(
     private val onItemClick: (CaterizableType, Media?, Product?) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items: List<ICaterizable> = listOf()
+    private var items: List<ICategorizable> = listOf()
     private var ratingsEnabled = false
 
     fun setRatingsEnabled(enabled: Boolean) {
@@ -27,7 +27,7 @@ class CaterizableAdapter(
         notifyDataSetChanged()
     }
 
-    fun setCaterizables(items: List<ICaterizable>) {
+    fun setCaterizables(items: List<ICategorizable>) {
         this.items = items
         notifyDataSetChanged()
     }

@@ -1,3 +1,3 @@
 package com.dorrator.sdk.base
 
-interface ICaterizable
+interface ICategorizable
