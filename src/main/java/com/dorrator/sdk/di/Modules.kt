@@ -81,7 +81,7 @@ fun getNetworkModule() = module {
         // runs first, so Chuck and the logger see the request after it has been changed. Reads get
         // 30 seconds because response bodies can take longer than connecting or writing, which
         // each get 10.
-        val httpClient = OkHttpClient.Builder()
+        OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS)
             .writeTimeout(10, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
@@ -96,7 +96,6 @@ fun getNetworkModule() = module {
             .addInterceptor(ChuckInterceptor(androidApplication()))
             .addInterceptor(logger)
             .build()
-        return@single httpClient
     }
 
     // All API singletons below are created from this one Retrofit instance, so they share the
