@@ -49,8 +49,7 @@ internal class FeatureFlagRepositoryImpl(private val featureFlagsApi: FeatureFla
 
     override fun getFeatureFlagsAsLiveData(): LiveData<List<FeatureFlag>> {
         return liveData(IVSDKErrorHandler) {
-            val liveData = featureFlagsDao.getAllFeatureFlagsAsLiveData()
-            emitSource(liveData)
+            emitSource(featureFlagsDao.getAllFeatureFlagsAsLiveData())
         }
     }
 
