@@ -28,16 +28,16 @@ class CommonWebViewFragment : BaseFragment() {
         // EXTRA_URL must be supplied, or loadUrl below throws.
         val url = arguments!!.getString(EXTRA_URL)
 
-        binding!!.lifecycleOwner = viewLifecycleOwner
+        binding.lifecycleOwner = viewLifecycleOwner
         // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
         // an external browser.
-        binding!!.webView1.webViewClient = WebViewClient()
+        binding.webView1.webViewClient = WebViewClient()
         // Enable JavaScript (if required)
-        binding!!.webView1.settings.javaScriptEnabled = true
+        binding.webView1.settings.javaScriptEnabled = true
         // Queries the back history; the result is not used
-        binding!!.webView1.canGoBack()
+        binding.webView1.canGoBack()
         // Load the URL in the WebView
-        binding!!.webView1.loadUrl(url!!)
+        binding.webView1.loadUrl(url!!)
     }
 
     /**
