@@ -46,8 +46,6 @@ import com.dorrator.sdk.IVAuthenticator
 
 import io.branch.referral.Branch
 
-import kotlin.jvm.internal.Ref
-
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
@@ -474,32 +472,29 @@ class MainActivity : AppCompatActivity() {
         if (error != null) Log.e(IVApplication.TAG, "branch error ${error.message}")
         if (referringParams != null) {
 
-            // Ref holders keep the ids mutable so the coroutine below sees values set after the
-            // checks; -1 again means "absent".
-            val mediaId: Ref.LongRef = Ref.LongRef()
-            mediaId.element = -1L
-            val productId: Ref.LongRef = Ref.LongRef()
-            productId.element = -1L
+            // -1 again means "absent".
+            var mediaId = -1L
+            var productId = -1L
             if (referringParams.has(branchMediaKey)) {
-                mediaId.element = referringParams.getLong(branchMediaKey)
+                mediaId = referringParams.getLong(branchMediaKey)
             }
             if (referringParams.has(branchProductKey)) {
-                productId.element = referringParams.getLong(branchProductKey)
+                productId = referringParams.getLong(branchProductKey)
             }
             lifecycleScope.launch {
                 val isSignedIn = IVAuthenticator.verifyIfUserIsLoggedIn()
                 if (!isSignedIn) {
                     val intent: Intent = Intent(this@MainActivity, StartActivity::class.java).apply {
                         flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
-                        putExtra("mediaId", mediaId.element)
-                        putExtra("product_id", productId.element)
+                        putExtra("mediaId", mediaId)
+                        putExtra("product_id", productId)
                     }
                     PendingIntent
                             .getActivity( this@MainActivity, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
                             .send() } else {
                     // Unlike handlePushNotification, navigation here waits until sign-in is
                     // confirmed.
-                    navigateToFragment(mediaId.element, productId.element)
+                    navigateToFragment(mediaId, productId)
                 }
             }
         }
