@@ -335,10 +335,10 @@ class LoginFragment : Fragment() {
             // getLongExtra defaults to -1 when the extra is missing, and -1 is forwarded unchanged
             // to MainActivity.
             val mediaId = activity?.intent?.getLongExtra("mediaId", -1)
-            val product_id = activity?.intent?.getLongExtra("product_id", -1)
+            val productId = activity?.intent?.getLongExtra("product_id", -1)
             val intent = Intent(this, MainActivity::class.java)
             intent.putExtra("mediaId", mediaId)
-            intent.putExtra("product_id", product_id)
+            intent.putExtra("product_id", productId)
             startActivity(intent)
             // The login activity is finished so Back from home does not return to login.
             finish()
