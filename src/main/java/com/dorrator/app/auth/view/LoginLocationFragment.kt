@@ -53,9 +53,9 @@ class LoginLocationFragment : Fragment() {
 
         }
 
-        binding.btnLoc1.setOnCheckedChangeListener { _, s ->
+        binding.btnLoc1.setOnCheckedChangeListener { _, isChecked ->
             if (!programmaticClickChange) {
-                if (!s) {
+                if (!isChecked) {
 
                     // Unchecking the selected toggle clears the choice, so Next shows the prompt
                     // again.
@@ -72,9 +72,9 @@ class LoginLocationFragment : Fragment() {
         }
 
 
-        binding.btnLoc2.setOnCheckedChangeListener { _, s ->
+        binding.btnLoc2.setOnCheckedChangeListener { _, isChecked ->
             if (!programmaticClickChange) {
-                if (!s) {
+                if (!isChecked) {
 
                     this.location = null
 
@@ -86,9 +86,9 @@ class LoginLocationFragment : Fragment() {
             }
         }
 
-        binding.btnLoc3.setOnCheckedChangeListener { _, s ->
+        binding.btnLoc3.setOnCheckedChangeListener { _, isChecked ->
             if (!programmaticClickChange) {
-                if (!s) {
+                if (!isChecked) {
 
                     this.location = null
 
@@ -99,9 +99,9 @@ class LoginLocationFragment : Fragment() {
                 }
             }
         }
-        binding.btnLoc4.setOnCheckedChangeListener { _, s ->
+        binding.btnLoc4.setOnCheckedChangeListener { _, isChecked ->
             if (!programmaticClickChange) {
-                if (!s) {
+                if (!isChecked) {
 
                     this.location = null
 
