@@ -68,8 +68,7 @@ internal class LoginViewModel(authenticationType: AuthenticationType, clientAcco
             newState.location?.let { state.location = it }
         }
 
-        val updateState = currentState ?: newState
-        viewState.postValue(updateState)
+        viewState.postValue(currentState ?: newState)
     }
 
     fun checkIsUserLoggedIn() {
