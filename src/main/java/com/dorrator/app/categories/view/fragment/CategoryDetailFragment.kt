@@ -34,12 +34,12 @@ class CategoryDetailFragment : BaseFragment() {
     private var otherMediaTitle: String? = null
 
     var adapter: CaterizableAdapter = CaterizableAdapter(
-        onItemClick = { type: CaterizableType, m: Media?, p: Product? ->
+        onItemClick = { type: CaterizableType, media: Media?, product: Product? ->
             when (type) {
-                CaterizableType.PRODUCT -> p?.let {
+                CaterizableType.PRODUCT -> product?.let {
                     navigateToProductDetailFragment(it)
                 }
-                CaterizableType.MEDIA -> m?.let {
+                CaterizableType.MEDIA -> media?.let {
                     navigateToMediaDetailFragment(it)
                 }
                 else -> {
