@@ -51,23 +51,23 @@ class FavoritesFragment : BaseFragment() {
         setUpContainerView(getString(R.string.text_favorites), true)
     }
 
-    private fun setItems(i: ListRowSectionFavorite) {
+    private fun setItems(section: ListRowSectionFavorite) {
 
         // One entry per matching media item or product
         val favoriteMedia = mutableListOf<Favorite>()
         // Each favorite is kept once for every media item sharing its resourceId, so a duplicated
         // media id yields duplicate entries and favorites without media or product are dropped.
-        i.favorites.forEach { favorite ->
-            i.media.forEach {
+        section.favorites.forEach { favorite ->
+            section.media.forEach {
                 if (favorite.resourceId == it.resourceId) favoriteMedia.add(favorite)
             }
-            i.products.forEach { if (favorite.productId == it.productId) favoriteMedia.add(favorite) }
+            section.products.forEach { if (favorite.productId == it.productId) favoriteMedia.add(favorite) }
         }
-        adapter.setFavorites(favoriteMedia, i.media, i.products)
+        adapter.setFavorites(favoriteMedia, section.media, section.products)
         binding.isLoading = false
         // Emptiness follows the raw favorites list, not the filtered media list, so product-only
         // favorites still count as content.
-        binding.isEmpty = i.favorites.isEmpty()
+        binding.isEmpty = section.favorites.isEmpty()
     }
 
     private fun navigateToMedia(media: Media) {
