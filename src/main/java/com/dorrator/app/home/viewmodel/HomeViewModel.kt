@@ -125,9 +125,9 @@ class HomeViewModel(
       for (product in favorites) {
         // Matching ignores case, and a favorite with a null itemType never matches because a null
         // receiver of equals compares false.
-        val s1 = product.itemType?.lowercase()
-        val s2 = ItemType.PRODUCT.value.lowercase()
-        if (s1.equals(s2)) {
+        val itemType = product.itemType?.lowercase()
+        val productType = ItemType.PRODUCT.value.lowercase()
+        if (itemType.equals(productType)) {
           // For our 'favorites of favorites', we need
           // related products
 
@@ -142,9 +142,9 @@ class HomeViewModel(
 
       // Find related media if any exists based on a media the user has favorited
       for (media in favorites) {
-        val s1 = media.itemType?.lowercase()
-        val s2 = ItemType.MEDIA.value.lowercase()
-        if (s1.equals(s2)) {
+        val itemType = media.itemType?.lowercase()
+        val mediaType = ItemType.MEDIA.value.lowercase()
+        if (itemType.equals(mediaType)) {
 
           favoritedItems.add(media)
 
