@@ -171,11 +171,11 @@ class HomeViewModel(
       var device: UserDevice? = null
       userRepository.getUserDevices()?.let { devices ->
         if (devices.isNotEmpty()) {
-          for (d in devices) {
+          for (userDevice in devices) {
             // A null token matches a stored device whose token is also null, so a token-less
             // install reuses that record.
-            if (d.notificationDeviceToken == token) {
-              device = d
+            if (userDevice.notificationDeviceToken == token) {
+              device = userDevice
               break
             }
           }
