@@ -38,7 +38,7 @@ class DescriptionView @JvmOverloads constructor(context: Context, private val at
         // Only index 0 of this styleable is read; when the layout sets nothing there, description
         // is null and the label starts empty.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.NumberOfItemsView)
-        val description = typedArray.getString(0)
+        val description = typedArray.getString(R.styleable.NumberOfItemsView_numberOfItems)
 
         maxLines = 2
         ellipsize = TextUtils.TruncateAt.END

@@ -38,7 +38,7 @@ class NumberOfItemsView @JvmOverloads constructor(context: Context, private val 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.NumberOfItemsView)
         // An absent attribute yields 0, which still goes through the plural lookup in
         // setNumberOfItems.
-        val number = typedArray.getInt(0, 0)
+        val number = typedArray.getInt(R.styleable.NumberOfItemsView_numberOfItems, 0)
 
         mBackgroundPaint.color = ContextCompat.getColor(context, R.color.colorPrimary)
         setNumberOfItems(number)
