@@ -31,7 +31,6 @@ class DescriptionView @JvmOverloads constructor(context: Context, private val at
     }
 
     private fun init() {
-        val context = context
         val resources = context.resources
         mCornerRadius = resources.getDimension(R.dimen.view_new_flag_corner_radius)
 

@@ -39,7 +39,6 @@ class FavoriteCardFlagView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     private fun init() {
-        val context = context
         val resources = context.resources
         mFavoriteDrawable = VectorDrawableCompat.create(resources, R.drawable.ic_favorite_heart_selected, null)
         // SRC_IN keeps the icon's shape but replaces all of its pixels with the filter color;

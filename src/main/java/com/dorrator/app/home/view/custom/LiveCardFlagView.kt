@@ -44,7 +44,6 @@ class LiveCardFlagView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private fun init() {
-        val context = context
         val resources = context.resources
         mCornerRadius = resources.getDimension(R.dimen.view_live_flag_corner_radius)
 

@@ -30,7 +30,6 @@ class NewCardFlagView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun init() {
-        val context = context
         val resources = context.resources
         mCornerRadius = resources.getDimension(R.dimen.view_new_flag_corner_radius)
 

@@ -31,7 +31,6 @@ class NumberOfItemsView @JvmOverloads constructor(context: Context, private val 
     }
 
     private fun init() {
-        val context = context
         val resources = context.resources
         mCornerRadius = resources.getDimension(R.dimen.view_new_flag_corner_radius)
 
@@ -61,7 +60,6 @@ class NumberOfItemsView @JvmOverloads constructor(context: Context, private val 
     }
 
     fun setNumberOfItems(mediaCount: Int) {
-        val context = context
         // mediaCount is passed twice: once to choose the plural form for the current locale, such
         // as one versus other in English, and once as the format argument for the number in the
         // string.
