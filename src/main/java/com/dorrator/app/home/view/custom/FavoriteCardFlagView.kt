@@ -55,20 +55,20 @@ class FavoriteCardFlagView @JvmOverloads constructor(context: Context, attrs: At
         // before layout; onSizeChanged rebuilds both once the new size is known.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         initBackgroundPath()
-        setStarBounds()
+        setHeartBounds()
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         initBackgroundPath()
-        setStarBounds()
+        setHeartBounds()
     }
 
     override fun setBackgroundColor(color: Int) {
         mBackgroundColor = color
         mBackgroundPaint.color = color
         initBackgroundPath()
-        setStarBounds()
+        setHeartBounds()
         invalidate()
     }
 
@@ -86,21 +86,21 @@ class FavoriteCardFlagView @JvmOverloads constructor(context: Context, attrs: At
         mBackgroundPath.close()
     }
 
-    private fun setStarBounds() {
-        val starWidth = mFavoriteDrawable!!.intrinsicWidth
-        val starHeight = mFavoriteDrawable!!.intrinsicHeight
+    private fun setHeartBounds() {
+        val heartWidth = mFavoriteDrawable!!.intrinsicWidth
+        val heartHeight = mFavoriteDrawable!!.intrinsicHeight
         // With a 24px icon in a 100x100 view, both insets are 6, giving bounds of left 50, top 50,
         // right 94 and bottom 94. The heart is scaled to that 44x44 box rather than drawn at its
         // intrinsic size.
-        val paddingLeft = starWidth / 4
-        val paddingBottom = starHeight / 4
+        val paddingLeft = heartWidth / 4
+        val paddingBottom = heartHeight / 4
 
-        val starRect = Rect()
-        starRect.top = height / 2
-        starRect.left = width / 2
-        starRect.right = width - paddingLeft
-        starRect.bottom = height - paddingBottom
-        mFavoriteDrawable!!.bounds = starRect
+        val heartRect = Rect()
+        heartRect.top = height / 2
+        heartRect.left = width / 2
+        heartRect.right = width - paddingLeft
+        heartRect.bottom = height - paddingBottom
+        mFavoriteDrawable!!.bounds = heartRect
     }
 
     override fun onDraw(canvas: Canvas) {
