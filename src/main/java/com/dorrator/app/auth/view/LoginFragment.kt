@@ -168,10 +168,9 @@ class LoginFragment : Fragment() {
 
         val builder = AlertDialog.Builder(requireContext())
         builder.setTitle(error.title)
-        val text = Html.fromHtml(error.message)
         // The cast relies on Html.fromHtml returning a mutable Spannable. The span is then applied
         // to that same object before it is handed to the dialog.
-        val spannable = text as Spannable
+        val spannable = Html.fromHtml(error.message) as Spannable
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
             }
@@ -225,8 +224,7 @@ class LoginFragment : Fragment() {
 
         val builder = AlertDialog.Builder(requireContext())
         builder.setTitle(error.title)
-        val text = Html.fromHtml(error.message)
-        val spannable = text as Spannable
+        val spannable = Html.fromHtml(error.message) as Spannable
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
             }
