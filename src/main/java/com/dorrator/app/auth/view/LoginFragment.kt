@@ -168,10 +168,9 @@ class LoginFragment : Fragment() {
 
         val builder = AlertDialog.Builder(requireContext())
         builder.setTitle(error.title)
-        val text = Html.fromHtml(error.message)
         // The cast relies on Html.fromHtml returning a mutable Spannable. The span is then applied
         // to that same object before it is handed to the dialog.
-        val spannable = text as Spannable
+        val spannable = Html.fromHtml(error.message) as Spannable
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
             }
@@ -225,8 +224,7 @@ class LoginFragment : Fragment() {
 
         val builder = AlertDialog.Builder(requireContext())
         builder.setTitle(error.title)
-        val text = Html.fromHtml(error.message)
-        val spannable = text as Spannable
+        val spannable = Html.fromHtml(error.message) as Spannable
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
             }
@@ -335,10 +333,10 @@ class LoginFragment : Fragment() {
             // getLongExtra defaults to -1 when the extra is missing, and -1 is forwarded unchanged
             // to MainActivity.
             val mediaId = activity?.intent?.getLongExtra("mediaId", -1)
-            val product_id = activity?.intent?.getLongExtra("product_id", -1)
+            val productId = activity?.intent?.getLongExtra("product_id", -1)
             val intent = Intent(this, MainActivity::class.java)
             intent.putExtra("mediaId", mediaId)
-            intent.putExtra("product_id", product_id)
+            intent.putExtra("product_id", productId)
             startActivity(intent)
             // The login activity is finished so Back from home does not return to login.
             finish()

@@ -31,14 +31,13 @@ class NumberOfItemsView @JvmOverloads constructor(context: Context, private val 
     }
 
     private fun init() {
-        val context = context
         val resources = context.resources
         mCornerRadius = resources.getDimension(R.dimen.view_new_flag_corner_radius)
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.NumberOfItemsView)
         // An absent attribute yields 0, which still goes through the plural lookup in
         // setNumberOfItems.
-        val number = typedArray.getInt(0, 0)
+        val number = typedArray.getInt(R.styleable.NumberOfItemsView_numberOfItems, 0)
 
         mBackgroundPaint.color = ContextCompat.getColor(context, R.color.colorPrimary)
         setNumberOfItems(number)
@@ -61,7 +60,6 @@ class NumberOfItemsView @JvmOverloads constructor(context: Context, private val 
     }
 
     fun setNumberOfItems(mediaCount: Int) {
-        val context = context
         // mediaCount is passed twice: once to choose the plural form for the current locale, such
         // as one versus other in English, and once as the format argument for the number in the
         // string.
