@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import com.dorrator.app.R
 import com.dorrator.app.base.BaseFragment
-import com.dorrator.app.categories.view.adapter.CaterizableAdapter
-import com.dorrator.app.categories.view.adapter.CaterizableType
+import com.dorrator.app.categories.view.adapter.CategorizableAdapter
+import com.dorrator.app.categories.view.adapter.CategorizableType
 import com.dorrator.app.categories.viewmodel.CategoriesViewModel
 import com.dorrator.app.databinding.FragmentCategoryDetailBinding
 import com.dorrator.app.media.view.MediaDetailFragment
@@ -33,13 +33,13 @@ class CategoryDetailFragment : BaseFragment() {
     // other video title
     private var otherMediaTitle: String? = null
 
-    var adapter: CaterizableAdapter = CaterizableAdapter(
-        onItemClick = { type: CaterizableType, media: Media?, product: Product? ->
+    var adapter: CategorizableAdapter = CategorizableAdapter(
+        onItemClick = { type: CategorizableType, media: Media?, product: Product? ->
             when (type) {
-                CaterizableType.PRODUCT -> product?.let {
+                CategorizableType.PRODUCT -> product?.let {
                     navigateToProductDetailFragment(it)
                 }
-                CaterizableType.MEDIA -> media?.let {
+                CategorizableType.MEDIA -> media?.let {
                     navigateToMediaDetailFragment(it)
                 }
                 else -> {
@@ -102,7 +102,7 @@ class CategoryDetailFragment : BaseFragment() {
                 // Only reached when the preferences file could be opened; a null context at this
                 // point throws here.
                 adapter.setRatingsEnabled(rating!!)
-                adapter.setCaterizables(category.categorized?.items ?: emptyList())
+                adapter.setCategorizables(category.categorized?.items ?: emptyList())
                 category.mediaItems.map { it.resourceId }.also {
                     // The label is needed because the lambda's own receiver would otherwise be the
                     // list.

@@ -12,11 +12,11 @@ import com.dorrator.sdk.base.ICategorizable
 import com.dorrator.sdk.media.entity.Media
 import com.dorrator.sdk.product.entity.Product
 
-enum class CaterizableType { PRODUCT, MEDIA, OTHER }
+enum class CategorizableType { PRODUCT, MEDIA, OTHER }
 
 /** A category's products and media as cards. */
-class CaterizableAdapter(
-    private val onItemClick: (CaterizableType, Media?, Product?) -> Unit
+class CategorizableAdapter(
+    private val onItemClick: (CategorizableType, Media?, Product?) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var items: List<ICategorizable> = listOf()
@@ -27,7 +27,7 @@ class CaterizableAdapter(
         notifyDataSetChanged()
     }
 
-    fun setCaterizables(items: List<ICategorizable>) {
+    fun setCategorizables(items: List<ICategorizable>) {
         this.items = items
         notifyDataSetChanged()
     }
@@ -35,18 +35,18 @@ class CaterizableAdapter(
     override fun getItemCount() = items.size
 
     override fun getItemViewType(position: Int) = when (items[position]) {
-        is Product -> CaterizableType.PRODUCT.ordinal
-        is Media -> CaterizableType.MEDIA.ordinal
-        else -> CaterizableType.OTHER.ordinal
+        is Product -> CategorizableType.PRODUCT.ordinal
+        is Media -> CategorizableType.MEDIA.ordinal
+        else -> CategorizableType.OTHER.ordinal
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            CaterizableType.PRODUCT.ordinal -> HomeSectionProductItemViewHolder(
-                ViewListCardProductBinding.inflate(inflater, parent, false)) { onItemClick(CaterizableType.PRODUCT, null, it) }
-            CaterizableType.MEDIA.ordinal -> HomeSectionMediaItemViewHolder(
-                ViewListCardMediaBinding.inflate(inflater, parent, false)) { onItemClick(CaterizableType.MEDIA, it, null) }
+            CategorizableType.PRODUCT.ordinal -> HomeSectionProductItemViewHolder(
+                ViewListCardProductBinding.inflate(inflater, parent, false)) { onItemClick(CategorizableType.PRODUCT, null, it) }
+            CategorizableType.MEDIA.ordinal -> HomeSectionMediaItemViewHolder(
+                ViewListCardMediaBinding.inflate(inflater, parent, false)) { onItemClick(CategorizableType.MEDIA, it, null) }
             else -> EmptyRowHolder.new(parent.context)
         }
     }
