@@ -122,7 +122,7 @@ class FullscreenFragment : BaseFragment() {
             })
         }
 
-        val sharePlayer = usePlayerView.findViewById<View>(R.id.exo_controller)!!
+        val controllerView = usePlayerView.findViewById<View>(R.id.exo_controller)!!
         // The PiP button is always looked up on binding.playerView, even when the live view is in
         // use.
         val pipButton = binding.playerView.findViewById<View>(R.id.exo_pip)!!
@@ -134,10 +134,10 @@ class FullscreenFragment : BaseFragment() {
 
         usePlayerView.setControllerVisibilityListener(object : PlayerControlView.VisibilityListener {
             override fun onVisibilityChange(visibility: Int) {
-                // Hides the share control together with the controller; it is never shown again
+                // Keeps the controller view itself invisible once it hides; it is never shown again
                 // here.
                 if (visibility == View.INVISIBLE || visibility == View.GONE) {
-                    sharePlayer.visibility = View.INVISIBLE
+                    controllerView.visibility = View.INVISIBLE
                 }
             }
         })
